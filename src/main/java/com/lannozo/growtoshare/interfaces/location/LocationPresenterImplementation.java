@@ -1,0 +1,4 @@
+package com.lannozo.growtoshare.interfaces.location;
+
+public class LocationPresenterImplementation {
+}

@@ -1,0 +1,46 @@
+package com.lannozo.growtoshare.views.activities;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lannozo.growtoshare.R;
+
+public class MyTransactionActivity$$ViewBinder<T extends MyTransactionActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.my_transaction_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.my_transaction_toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.my_transaction_recyclerview, "field 'myTransactionRecyclerview'");
+    target.myTransactionRecyclerview = finder.castView(view, R.id.my_transaction_recyclerview, "field 'myTransactionRecyclerview'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends MyTransactionActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mToolbar = null;
+      target.myTransactionRecyclerview = null;
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package com.lannozo.growtoshare.views.activities;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lannozo.growtoshare.R;
+import com.greenfrvr.hashtagview.HashtagView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class OthersProfileActivity$$ViewBinder<T extends OthersProfileActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.other_profile_toolbar, "field 'mToolbar'");
+    target.mToolbar = (Toolbar) finder.castView(view, R.id.other_profile_toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.other_profile_profile_iv, "field 'otherProfileProfileIv'");
+    target.otherProfileProfileIv = (CircleImageView) finder.castView(view, R.id.other_profile_profile_iv, "field 'otherProfileProfileIv'");
+    view = finder.findRequiredView(source, R.id.other_profile_name_tv, "field 'otherProfileNameTv'");
+    target.otherProfileNameTv = (TextView) finder.castView(view, R.id.other_profile_name_tv, "field 'otherProfileNameTv'");
+    view = finder.findRequiredView(source, R.id.produces_list, "field 'producesList'");
+    target.producesList = (HashtagView) finder.castView(view, R.id.produces_list, "field 'producesList'");
+    view = finder.findRequiredView(source, R.id.other_profile_point, "field 'otherProfilePoint'");
+    target.otherProfilePoint = (TextView) finder.castView(view, R.id.other_profile_point, "field 'otherProfilePoint'");
+    view = finder.findRequiredView(source, R.id.other_profile_rating, "field 'otherProfileRating'");
+    target.otherProfileRating = (TextView) finder.castView(view, R.id.other_profile_rating, "field 'otherProfileRating'");
+    view = finder.findRequiredView(source, R.id.other_profile_chat, "field 'otherProfileChat' and method 'onViewClicked'");
+    target.otherProfileChat = (ImageView) finder.castView(view, R.id.other_profile_chat, "field 'otherProfileChat'");
+    unbinder.otherProfileChatView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.imgFavrite, "field 'imgFavrite'");
+    target.imgFavrite = (ImageView) finder.castView(view, R.id.imgFavrite, "field 'imgFavrite'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends OthersProfileActivity> implements Unbinder {
+    private T target;
+
+    View otherProfileChatView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mToolbar = null;
+      target.otherProfileProfileIv = null;
+      target.otherProfileNameTv = null;
+      target.producesList = null;
+      target.otherProfilePoint = null;
+      target.otherProfileRating = null;
+      otherProfileChatView.setOnClickListener(null);
+      target.otherProfileChat = null;
+      target.imgFavrite = null;
+    }
+  }
+}
