@@ -58,7 +58,7 @@ import com.vanniktech.emoji.EmojiPopup;
 import com.vanniktech.emoji.emoji.Emoji;
 import com.vanniktech.emoji.ios.IosEmojiProvider;
 import com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener;
-import com.vanniktech.emoji.listeners.OnEmojiClickedListener;
+import com.vanniktech.emoji.listeners.OnEmojiClickListener;
 import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
 import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener;
 import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener;
@@ -754,12 +754,12 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
         emojiPopup = EmojiPopup.Builder.fromRootView(mRootView).setOnEmojiBackspaceClickListener(new OnEmojiBackspaceClickListener() {
             @Override
-            public void onEmojiBackspaceClicked(final View v) {
+            public void onEmojiBackspaceClick(final View v) {
                 Log.d("BackPressaaaaaaaa", "Clicked on Backspace");
             }
-        }).setOnEmojiClickedListener(new OnEmojiClickedListener() {
+        }).setOnEmojiClickListener(new OnEmojiClickListener() {
             @Override
-            public void onEmojiClicked(final Emoji emoji) {
+            public void onEmojiClick(final com.vanniktech.emoji.EmojiImageView imageView, final Emoji emoji) {
                 Log.d("EmojiClickedaaaaaaa", "Clicked on emoji " + emoji.getUnicode().trim());
             }
         }).setOnEmojiPopupShownListener(new OnEmojiPopupShownListener() {

@@ -33,7 +33,7 @@ import com.vanniktech.emoji.EmojiPopup;
 import com.vanniktech.emoji.emoji.Emoji;
 import com.vanniktech.emoji.ios.IosEmojiProvider;
 import com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener;
-import com.vanniktech.emoji.listeners.OnEmojiClickedListener;
+import com.vanniktech.emoji.listeners.OnEmojiClickListener;
 import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
 import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener;
 import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener;
@@ -156,13 +156,13 @@ public class ForumCommentActivity extends AppCompatActivity implements View
         emojiPopup = EmojiPopup.Builder.fromRootView(mRootView)
                 .setOnEmojiBackspaceClickListener(new OnEmojiBackspaceClickListener() {
                     @Override
-                    public void onEmojiBackspaceClicked(View v) {
+                    public void onEmojiBackspaceClick(View v) {
                         Log.d("BackPressaaaaaaaa", "Clicked on Backspace");
                     }
                 })
-                .setOnEmojiClickedListener(new OnEmojiClickedListener() {
+                .setOnEmojiClickListener(new OnEmojiClickListener() {
                     @Override
-                    public void onEmojiClicked(Emoji emoji) {
+                    public void onEmojiClick(com.vanniktech.emoji.EmojiImageView imageView, Emoji emoji) {
                         Log.d("EmojiClickedaaaaaaa", "Clicked on emoji " + emoji.getUnicode
                                 ().trim());
                     }

@@ -1,0 +1,23 @@
+package com.lannozo.growtoshare.models.getmessage;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class GetMessageModel {
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    @SerializedName("result")
+    @Expose
+    private Result result;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lannozo.growtoshare.models.leaderboard;
+
+public class All extends Friend {
+}

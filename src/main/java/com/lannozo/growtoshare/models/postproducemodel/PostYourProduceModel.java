@@ -1,0 +1,4 @@
+package com.lannozo.growtoshare.models.postproducemodel;
+
+public class PostYourProduceModel {
+}

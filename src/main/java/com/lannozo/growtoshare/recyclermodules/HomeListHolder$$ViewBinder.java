@@ -1,0 +1,52 @@
+package com.lannozo.growtoshare.recyclermodules;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lannozo.growtoshare.R;
+
+public class HomeListHolder$$ViewBinder<T extends HomeListHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.item_home_list_name_tv, "field 'item_home_list_name_tv'");
+    target.item_home_list_name_tv = finder.castView(view, R.id.item_home_list_name_tv, "field 'item_home_list_name_tv'");
+    view = finder.findRequiredView(source, R.id.item_home_list_km_tv, "field 'item_home_list_km_tv'");
+    target.item_home_list_km_tv = finder.castView(view, R.id.item_home_list_km_tv, "field 'item_home_list_km_tv'");
+    view = finder.findRequiredView(source, R.id.item_home_list_produce_tv, "field 'item_home_list_produce_tv'");
+    target.item_home_list_produce_tv = finder.castView(view, R.id.item_home_list_produce_tv, "field 'item_home_list_produce_tv'");
+    view = finder.findRequiredView(source, R.id.item_home_list_main_layout, "field 'mMainLayout'");
+    target.mMainLayout = finder.castView(view, R.id.item_home_list_main_layout, "field 'mMainLayout'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends HomeListHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.item_home_list_name_tv = null;
+      target.item_home_list_km_tv = null;
+      target.item_home_list_produce_tv = null;
+      target.mMainLayout = null;
+    }
+  }
+}

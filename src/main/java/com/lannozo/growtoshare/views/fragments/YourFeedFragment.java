@@ -1,0 +1,183 @@
+package com.lannozo.growtoshare.views.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lannozo.growtoshare.R;
+import com.lannozo.growtoshare.adapters.ForumFeedAdapter;
+import com.lannozo.growtoshare.interfaces.ShareActivityResult;
+import com.lannozo.growtoshare.interfaces.forum.ForumPresenterImpl;
+import com.lannozo.growtoshare.interfaces.forum.IForumPresenter;
+import com.lannozo.growtoshare.interfaces.forum.IForumView;
+import com.lannozo.growtoshare.models.forumfeedlistmodel.ForumFeedListModel;
+import com.lannozo.growtoshare.utils.NetworkStatus;
+import com.lannozo.growtoshare.utils.Sharedpreferences;
+import com.lannozo.growtoshare.utils.Utils;
+import com.facebook.FacebookSdk;
+
+public class YourFeedFragment extends Fragment implements IForumView {
+
+    @BindView(R.id.local_feed_recyclerView)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.no_data)
+    TextView noData;
+
+    @BindView(R.id.loadmore_progress)
+    ProgressBar progressBar;
+
+    ShareActivityResult shareActivityResult;
+    ForumFeedAdapter adapter;
+    LinearLayoutManager linearLayoutManager;
+    int nextPageNo = 0;
+    int totalPages;
+    private boolean isLoading = false;
+    private IForumPresenter iForumPresenter;
+    private Sharedpreferences mPrefs;
+
+    private RecyclerView.OnScrollListener recyclerViewOnScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            int visibleItemCount = linearLayoutManager.getChildCount();
+            int totalItemCount = linearLayoutManager.getItemCount();
+            int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+
+            if (nextPageNo <= totalPages && !isLoading
+                    && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount
+                    && firstVisibleItemPosition >= 0 && totalItemCount >= 4) {
+                isLoading = true;
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (checkNetworkStatus()) {
+                            iForumPresenter.getYourFeedList(mPrefs.getUid(), nextPageNo);
+                        }
+                    }
+                }, 1000);
+            }
+        }
+    };
+
+    public YourFeedFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.local_feed_layout, container, false);
+        initialiseView(view);
+        return view;
+    }
+
+    private void initialiseView(View view) {
+        ButterKnife.bind(this, view);
+        FacebookSdk.sdkInitialize(getActivity());
+        shareActivityResult = new ForumFeedAdapter();
+        mPrefs = Sharedpreferences.getUserDataObj(getActivity());
+        iForumPresenter = new ForumPresenterImpl(this);
+    }
+
+    public void getYourFeed() {
+        if (checkNetworkStatus()) {
+            nextPageNo = 0;
+            progressBar.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.INVISIBLE);
+            iForumPresenter.getYourFeedList(mPrefs.getUid(), nextPageNo);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adapter == null || Utils.myFeedComment || Utils.commented) {
+            Utils.myFeedComment = false;
+            Utils.commented = false;
+            getYourFeed();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        shareActivityResult.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onSuccess(int pid, String message, ForumFeedListModel forumFeedListModel) {
+        progressBar.setVisibility(View.INVISIBLE);
+        noData.setVisibility(View.INVISIBLE);
+        try {
+            if (nextPageNo == 0) {
+                if (forumFeedListModel.getResult().getData().size() == 0) {
+                    mRecyclerView.setVisibility(View.GONE);
+                    noData.setVisibility(View.VISIBLE);
+                    noData.setText("No feed avilable.");
+                    return;
+                }
+                mRecyclerView.setVisibility(View.VISIBLE);
+                adapter = new ForumFeedAdapter(getActivity(), "myfeed");
+                linearLayoutManager = new LinearLayoutManager(getActivity());
+                mRecyclerView.setLayoutManager(linearLayoutManager);
+                mRecyclerView.setAdapter(adapter);
+                mRecyclerView.clearOnScrollListeners();
+                mRecyclerView.addOnScrollListener(recyclerViewOnScrollListener);
+            }
+            totalPages = forumFeedListModel.getResult().getPages();
+            nextPageNo++;
+            adapter.setLoading(nextPageNo <= totalPages);
+            isLoading = false;
+            adapter.addAll(forumFeedListModel.getResult().getData());
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToastMessage("Please try again.");
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        progressBar.setVisibility(View.INVISIBLE);
+        noData.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showProgress() {
+        Utils.showProgress(getActivity());
+    }
+
+    @Override
+    public void hideProgress() {
+        Utils.stopProgress(getActivity());
+    }
+
+    @Override
+    public void onError(Throwable t) {
+
+    }
+
+    @Override
+    public void onException(String message) {
+
+    }
+
+    @Override
+    public void showToastMessage(String msg) {
+        Utils.showToast(getActivity(), msg);
+    }
+
+    @Override
+    public boolean checkNetworkStatus() {
+        return NetworkStatus.checkNetworkStatus(getActivity());
+    }
+}
