@@ -1,10 +1,13 @@
 package com.lannozo.growtoshare;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.lannozo.growtoshare.receiver.InternetConnectivityReceiver;
 
 import io.branch.referral.Branch;
 
@@ -19,6 +22,7 @@ public class AppController extends Application {
         super.onCreate();
         mInstance = this;
         Branch.getAutoInstance(this);
+        registerReceiver(new InternetConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public static synchronized AppController getInstance() {

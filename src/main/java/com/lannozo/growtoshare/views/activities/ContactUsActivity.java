@@ -57,11 +57,11 @@ public class ContactUsActivity extends AppCompatActivity implements IGetAboutUsV
     public void onSuccess(int pid, String result) {
         setContentView(R.layout.activity_contact_us);
         ButterKnife.bind(this);
-        Linkify.addLinks(contactusInfo, Linkify.WEB_URLS);
         if (pid == 47) {
             System.out.println(result);
             try {
                 contactusInfo.setText(result);
+                Linkify.addLinks(contactusInfo, Linkify.WEB_URLS);
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
