@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.Place;
@@ -31,7 +32,9 @@ public class PlaceAutocompleteFragment extends Fragment {
             search(v.getText().toString());
             return true;
         });
-        return input;
+        FrameLayout box = new FrameLayout(getActivity());
+        box.addView(input);
+        return box;
     }
 
     public void setOnPlaceSelectedListener(PlaceSelectionListener listener) {
