@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
+import com.lannozo.growtoshare.views.activities.HomeActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,12 +39,22 @@ import java.util.concurrent.Callable;
 public abstract class AppTestBase {
 
     @Before
-    public void resetServerAndApp() {
+    public void resetServerAndApp() throws Exception {
         TestApp.SERVER.reset();
         Sharedpreferences.otherAddresses = null;
         Sharedpreferences.allSavedAddresses = null;
         Utils.fragmentName = "";
         Utils.selectedSubCategory = "";
+        Utils.editProduce = false;
+        Utils.commented = false;
+        Utils.myFeedComment = false;
+        HomeActivity.homeModel = null;
+        HomeActivity.messageCount = 0;
+        HomeActivity.notificationCount = 0;
+        // ButterKnife re-enables clicks with a post to the main looper, which the end of a previous test may have dropped
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper (and its delayed posts) until the condition holds; Volley answers on its own threads. */
@@ -134,7 +149,30 @@ public abstract class AppTestBase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** A tap in a frame of its own (ButterKnife takes one click per frame). */
     protected static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Home as it opens for a chosen place. */
+    protected static HomeActivity home() {
+        Sharedpreferences prefs = Sharedpreferences.getUserDataObj(RuntimeEnvironment.getApplication());
+        prefs.setLatitude("12.9716");
+        prefs.setLongitude("77.5946");
+        return launch(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("address", "MG Road, Bengaluru"));
+    }
+
+    /** The hamburger, then a drawer entry: the screen it starts. */
+    protected static <T extends Activity> T drawer(HomeActivity home, int item, Class<T> screen) {
+        click(home, R.id.hamburgertoolbar_hamburger);
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+        return next(home, screen);
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -25,10 +23,7 @@ import com.lannozo.growtoshare.views.activities.HomeActivity;
 import com.lannozo.growtoshare.views.activities.LoginActivity;
 import com.lannozo.growtoshare.views.activities.SplashActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,14 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 public class LoginActivityTest extends AppTestBase {
-
-    /** ButterKnife's click debouncer is static and re-enabled from the main looper: a test ending on a click leaves it off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void splashOpensLoginWhenLoggedOutAndHomeWhenLoggedIn() throws Exception {
@@ -67,7 +54,7 @@ public class LoginActivityTest extends AppTestBase {
         LoginActivity login = logIn("asha@example.com", "wrong");
         waitForToast("Invalid e-mail or password.");
         type(login, R.id.login_password_et, "");
-        tap(login, R.id.login_button);
+        click(login, R.id.login_button);
         assertEquals("Fields cannot remain empty.", toast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(prefs().getLoginStatus());
@@ -76,17 +63,17 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void forgotPasswordShowsTheServersMessage() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
-        tap(login, R.id.login_forgot_password_tv);
+        click(login, R.id.login_forgot_password_tv);
         assertEquals("Fields cannot remain empty.", toast());
         type(login, R.id.login_email_et, "ravi@example.com");
-        tap(login, R.id.login_forgot_password_tv);
+        click(login, R.id.login_forgot_password_tv);
         waitForToast("A link to reset your password has been sent to ravi@example.com.");
     }
 
     @Test
     public void facebookLoginStartsTheSdkAndSignsUpTheMemberWithoutAPassword() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
-        tap(login, R.id.login_facebook_tv);
+        click(login, R.id.login_facebook_tv);
         assertEquals("com.facebook.FacebookActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         JSONObject friends = new JSONObject("{\"data\":[{\"id\":\"fb-7\",\"name\":\"Ravi\"}],\"paging\":{\"cursors\":{\"before\":\"a\",\"after\":\"b\"}}}");
         new LoginPagePresenterImpl(login).onSocilMediaLogIn("fern@example.com", "fb-9", "facebook", "Fern", "",
@@ -125,13 +112,8 @@ public class LoginActivityTest extends AppTestBase {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.login_email_et, email);
         type(login, R.id.login_password_et, password);
-        tap(login, R.id.login_button);
+        click(login, R.id.login_button);
         return login;
-    }
-
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Sharedpreferences prefs() {

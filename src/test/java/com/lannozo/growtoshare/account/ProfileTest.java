@@ -8,19 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,8 +33,6 @@ import com.lannozo.growtoshare.views.activities.ProfileActivity;
 import com.lannozo.growtoshare.views.activities.QuestionariesActivity;
 import com.lannozo.growtoshare.views.activities.RegisterCommunityActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,26 +43,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 /** My profile, its photo, edit, password and questionnaire; other members, favourites and the community form. */
 public class ProfileTest extends AppTestBase {
 
-    /** ButterKnife's click debouncer is static and re-enabled from the main looper: a test ending on a click leaves it off. */
     @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void clearFlags() {
         Utils.updatedProfile = false;
-        HomeActivity.homeModel = null;
     }
 
     @Test
     public void homeAvatarOpensMyProfileWithTheServersRecord() throws Exception {
         signIn("asha@example.com", "secret1");
         HomeActivity home = home();
-        tap(home, R.id.hamburgertoobar_userimage);
+        click(home, R.id.hamburgertoobar_userimage);
         ProfileActivity profile = loaded(next(home, ProfileActivity.class));
         assertEquals("Asha", text(profile, R.id.profile_name_tv));
         assertEquals("asha@example.com", text(profile, R.id.profile_mail_tv));
@@ -130,15 +116,15 @@ public class ProfileTest extends AppTestBase {
         EditProfileActivity edit = edit(profile);
         assertEquals("9845000001", text(edit, R.id.editProfile_phonenum_et));
         type(edit, R.id.editProfile_phonenum_et, "98450");
-        tap(edit, R.id.editProfile_done_tv);
+        click(edit, R.id.editProfile_done_tv);
         assertEquals("Please add valid Phone Number", toast());
         type(edit, R.id.editProfile_phonenum_et, "9845012345");
         type(edit, R.id.editProfile_address_et, "");
-        tap(edit, R.id.editProfile_done_tv);
+        click(edit, R.id.editProfile_done_tv);
         assertEquals("Fields cannot remain empty.", toast());
         type(edit, R.id.editProfile_address_et, "21 Brigade Road, Bengaluru");
         type(edit, R.id.editProfile_about_et, "Now growing chillies too.");
-        tap(edit, R.id.editProfile_done_tv);
+        click(edit, R.id.editProfile_done_tv);
         waitForToast("Profile updated successfully.");
         assertTrue(edit.isFinishing());
         controller.pause().resume();
@@ -150,15 +136,15 @@ public class ProfileTest extends AppTestBase {
     public void changePasswordChecksTheOldOneAndTheNewOneWorksAtTheNextLogin() throws Exception {
         signIn("ravi@example.com", "secret2");
         EditProfileActivity edit = edit(loaded(launch(ProfileActivity.class)));
-        tap(edit, R.id.editProfile_change_password_tv);
+        click(edit, R.id.editProfile_change_password_tv);
         ChangePasswordActivity change = next(edit, ChangePasswordActivity.class);
         type(change, R.id.changePassword_current_password_et, "secret9");
         type(change, R.id.changePassword_new_password_et, "fresh22");
-        tap(change, R.id.changePassword_done_tv);
+        click(change, R.id.changePassword_done_tv);
         waitForToast("Your old password is incorrect.");
         assertFalse(change.isFinishing());
         type(change, R.id.changePassword_current_password_et, "secret2");
-        tap(change, R.id.changePassword_done_tv);
+        click(change, R.id.changePassword_done_tv);
         waitForToast("Password changed successfully.");
         assertTrue(change.isFinishing());
         assertTrue(login("ravi@example.com", "fresh22"));
@@ -169,15 +155,15 @@ public class ProfileTest extends AppTestBase {
     public void questionnaireAnswersAreSavedAndShownNextTime() throws Exception {
         signIn("meera@example.com", "secret3");
         ProfileActivity profile = loaded(launch(ProfileActivity.class));
-        tap(profile, R.id.profile_questionnare_tv);
+        click(profile, R.id.profile_questionnare_tv);
         QuestionariesActivity questions = next(profile, QuestionariesActivity.class);
         RecyclerView list = rows(questions, R.id.questionairs_recyclerview, 3);
         assertTrue(texts(list).startsWith("a) \nHow much space do you have for growing?\nb) "));
         answer(list, 0, "Two balconies");
-        tap(questions, R.id.questionairs_submit);
+        click(questions, R.id.questionairs_submit);
         assertEquals("Please enter the fields", toast());
         answer(list, 2, "Six hours");
-        tap(questions, R.id.questionairs_submit);
+        click(questions, R.id.questionairs_submit);
         waitForToast("Your answers have been saved.");
         assertTrue(questions.isFinishing());
         RecyclerView again = rows(launch(QuestionariesActivity.class), R.id.questionairs_recyclerview, 3);
@@ -197,10 +183,10 @@ public class ProfileTest extends AppTestBase {
         assertEquals(shown.getDouble("rating") + "/5", text(john, R.id.other_profile_rating));
         assertTrue(shown.getString("produces").contains("Lemon"));
         assertEquals(shown.getString("produces").replace(", ", "\n") + "\n", texts(john.findViewById(R.id.produces_list)));
-        tap(john, R.id.imgFavrite);
+        click(john, R.id.imgFavrite);
         waitFor(() -> liked(4));
         waitFor(() -> heart(john) == R.drawable.forum_like);
-        tap(john, R.id.imgFavrite);
+        click(john, R.id.imgFavrite);
         waitFor(() -> !liked(4));
         waitFor(() -> heart(john) == R.drawable.favourite_normal);
 
@@ -231,7 +217,7 @@ public class ProfileTest extends AppTestBase {
     public void communityFormFromTheDrawerReachesTheServer() throws Exception {
         signIn("asha@example.com", "secret1");
         RegisterCommunityActivity form = drawer(home(), R.id.drawer_register_community, RegisterCommunityActivity.class);
-        tap(form, R.id.register_community_submit_tv);
+        click(form, R.id.register_community_submit_tv);
         assertEquals("Fields cannot remain empty.", toast());
         int[] fields = {R.id.register_community_name_et, R.id.register_community_address_et, R.id.register_community_contact_point_et,
                 R.id.register_community_contact_details_et, R.id.register_community_person_name_et, R.id.register_community_email_et,
@@ -241,25 +227,9 @@ public class ProfileTest extends AppTestBase {
         for (int i = 0; i < fields.length; i++) {
             type(form, fields[i], values[i]);
         }
-        tap(form, R.id.register_community_submit_tv);
+        click(form, R.id.register_community_submit_tv);
         waitForToast("Thank you, Green Terrace Collective has been registered.");
         assertTrue(form.isFinishing());
-    }
-
-    private static HomeActivity home() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(12.9716);
-        here.setLongitude(77.5946);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        return launch(HomeActivity.class);
-    }
-
-    private static <T extends Activity> T drawer(HomeActivity home, int item, Class<T> screen) {
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
-        return next(home, screen);
     }
 
     private static ProfileActivity loaded(ProfileActivity profile) throws Exception {
@@ -268,13 +238,13 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static EditProfileActivity edit(ProfileActivity profile) {
-        tap(profile, R.id.profile_edit_tv);
+        click(profile, R.id.profile_edit_tv);
         return next(profile, EditProfileActivity.class);
     }
 
     /** Taps the camera button, then "Camera" or "Gallery" in its dialog; returns the picker started. */
     private static Intent choose(ProfileActivity profile, int option) {
-        tap(profile, R.id.profile_floating_camera_iv);
+        click(profile, R.id.profile_floating_camera_iv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(option).performClick();
         return shadowOf(profile).getNextStartedActivity();
@@ -326,16 +296,7 @@ public class ProfileTest extends AppTestBase {
         return ((ColorDrawable) profile.findViewById(id).getBackground()).getColor() == profile.getResources().getColor(R.color.leader_board_score_color);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
-import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.views.activities.FeedbackActivity;
 import com.lannozo.growtoshare.views.activities.GrowerFeedbackActivity;
 import com.lannozo.growtoshare.views.activities.HomeActivity;
@@ -37,14 +36,6 @@ public class FeedbackTest extends AppTestBase {
                 .put("type", "text").put("filename", "").put("base64", ""), "meera-key-3");
         JSONObject r = post("api/endtransaction/", new JSONObject().put("uid", 1).put("recipient", 3), "asha-key-1");
         assertTrue(r.toString(), r.getBoolean("status"));
-    }
-
-    private static HomeActivity home() {
-        Sharedpreferences prefs = Sharedpreferences.getUserDataObj(RuntimeEnvironment.getApplication());
-        prefs.setLatitude("12.9716");
-        prefs.setLongitude("77.5946");
-        return launch(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("address", "MG Road"));
     }
 
     private static double rating(int uid) throws Exception {

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
 import com.lannozo.growtoshare.TestApp;
-import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.EditForumActivity;
 import com.lannozo.growtoshare.views.activities.ForumActivity;
 import com.lannozo.growtoshare.views.activities.ForumCommentActivity;
@@ -35,29 +34,15 @@ import com.lannozo.growtoshare.views.fragments.GlobalFeedFragment;
 import com.lannozo.growtoshare.views.fragments.YourFeedFragment;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.URL;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 @Config(qualifiers = "h1200dp")
 public class ForumTest extends AppTestBase {
-
-    /** Also re-enables ButterKnife's clicks, which a test ending right after a click leaves disabled for the JVM. */
-    @Before
-    public void clearFlags() throws Exception {
-        Utils.commented = false;
-        Utils.myFeedComment = false;
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void browseTabsNewestFirstWithMorePagesOnScrolling() throws Exception {

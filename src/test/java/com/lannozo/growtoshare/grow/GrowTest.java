@@ -59,7 +59,7 @@ public class GrowTest extends AppTestBase {
     public void chooseViewAndSaveAVegetable() throws Exception {
         ActivityController<HomeActivity> controller = home("meera@example.com", "secret3");
         HomeActivity home = controller.get();
-        press(home, R.id.bottmbar_growimageview);
+        click(home, R.id.bottmbar_growimageview);
         waitFor(() -> texts(root(home)).contains("You have not saved any produce yet."));
         SubFilterActivity sub = chooseCategory(home, "Vegetables");
         tap(root(sub), "Tomato");
@@ -69,10 +69,10 @@ public class GrowTest extends AppTestBase {
         assertLoaded(front);
         assertEquals(View.GONE, back.getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.veggilist_save).getVisibility());
-        press(card, R.id.veggilist_next);
+        click(card, R.id.veggilist_next);
         assertEquals(View.GONE, front.getVisibility());
         assertLoaded(back);
-        press(card, R.id.veggilist_save);
+        click(card, R.id.veggilist_save);
         waitForToast("Saved Successfully.");
         controller.pause().resume();
         assertTrue(texts(root(home)).contains("Tomato"));
@@ -82,12 +82,12 @@ public class GrowTest extends AppTestBase {
     @Test
     public void savedVegetableReopensWithoutSave() throws Exception {
         HomeActivity home = home("asha@example.com", "secret1").get();
-        press(home, R.id.bottmbar_growimageview);
+        click(home, R.id.bottmbar_growimageview);
         tap(root(home), "Basil");
         ShowVeggiListActivity card = next(home, ShowVeggiListActivity.class);
         assertEquals(21, card.getIntent().getIntExtra("categoryId", 0));
         assertLoaded((ImageView) card.findViewById(R.id.veggi_front_image));
-        press(card, R.id.veggilist_next);
+        click(card, R.id.veggilist_next);
         assertLoaded((ImageView) card.findViewById(R.id.veggi_back_image));
         assertEquals(View.GONE, card.findViewById(R.id.veggilist_save).getVisibility());
     }
@@ -95,7 +95,7 @@ public class GrowTest extends AppTestBase {
     @Test
     public void vegetableWithoutCardAndSavingTwiceAreRefused() throws Exception {
         HomeActivity home = home("asha@example.com", "secret1").get();
-        press(home, R.id.bottmbar_growimageview);
+        click(home, R.id.bottmbar_growimageview);
         SubFilterActivity sub = chooseCategory(home, "Vegetables");
         tap(root(sub), "Brinjal");
         ShowVeggiListActivity card = next(sub, ShowVeggiListActivity.class);
@@ -105,17 +105,17 @@ public class GrowTest extends AppTestBase {
         sub = chooseCategory(home, "Vegetables");
         tap(root(sub), "Tomato");
         card = next(sub, ShowVeggiListActivity.class);
-        press(card, R.id.veggilist_next);
-        press(card, R.id.veggilist_save);
+        click(card, R.id.veggilist_next);
+        click(card, R.id.veggilist_save);
         waitForToast("Tomato is already in your grow list.");
     }
 
     @Test
     public void professionalHelpListsProvidersWithServicesAndContacts() throws Exception {
         HomeActivity home = home("asha@example.com", "secret1").get();
-        press(home, R.id.bottmbar_growimageview);
+        click(home, R.id.bottmbar_growimageview);
         waitFor(() -> home.findViewById(R.id.grow_fragment_service_provider) != null);
-        press(home, R.id.grow_fragment_service_provider);
+        click(home, R.id.grow_fragment_service_provider);
         ServiceActivity services = next(home, ServiceActivity.class);
         tap(root(services), "Compost Works");
         assertTrue(texts(root(services)).contains("Urban Roots"));
@@ -164,7 +164,7 @@ public class GrowTest extends AppTestBase {
     public void leaderboardShowsMeFavouritesAndOverall() throws Exception {
         HomeActivity home = home("asha@example.com", "secret1").get();
         JSONObject board = post("api/leaderboard/1", new JSONObject(), "asha-key-1").getJSONObject("result");
-        press(home, R.id.bottmbar_leaderboardimageview);
+        click(home, R.id.bottmbar_leaderboardimageview);
         waitFor(() -> home.findViewById(R.id.leaderboard_name_tv) != null);
         JSONObject me = board.getJSONObject("me");
         assertEquals("Asha", text(home, R.id.leaderboard_name_tv));
@@ -192,7 +192,7 @@ public class GrowTest extends AppTestBase {
             post("api/socialmedia/", new JSONObject().put("oauth_uid", "g" + i).put("full_name", "Grower " + i), null);
         }
         HomeActivity home = home("meera@example.com", "secret3").get();
-        press(home, R.id.bottmbar_leaderboardimageview);
+        click(home, R.id.bottmbar_leaderboardimageview);
         waitFor(() -> home.findViewById(R.id.no_fav) != null);
         assertEquals("You didn't add anyone in your favourite list.", text(home, R.id.no_fav));
         ((TabLayout) home.findViewById(R.id.leaderboard_fragment_tab_layout)).getTabAt(2).select();
@@ -216,7 +216,7 @@ public class GrowTest extends AppTestBase {
         assertEquals(MyTransactionActivity.class, started(home));
         tap(root(home), "Events");
         assertNull(shadowOf(home).getNextStartedActivity());
-        press(home, R.id.myactivity_learn_textview);
+        click(home, R.id.myactivity_learn_textview);
         Intent learn = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, learn.getAction());
         assertEquals("http://www.learnmore.example", learn.getDataString());
@@ -224,7 +224,7 @@ public class GrowTest extends AppTestBase {
         tap(root(home), "Grow");
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.main_screen_fragment_layout) instanceof GrowFragment);
         assertEquals("growfragment", Utils.fragmentName);
-        press(home, R.id.bottmbar_myActivityimageview);
+        click(home, R.id.bottmbar_myActivityimageview);
         tap(root(home), "Share");
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.main_screen_fragment_layout) instanceof ShareFragment);
         assertEquals("sharefragment", Utils.fragmentName);
@@ -252,14 +252,14 @@ public class GrowTest extends AppTestBase {
 
     private static HomeActivity myActivities() throws Exception {
         HomeActivity home = home("asha@example.com", "secret1").get();
-        press(home, R.id.bottmbar_myActivityimageview);
+        click(home, R.id.bottmbar_myActivityimageview);
         waitFor(() -> find(root(home), "Transactions") != null);
         return home;
     }
 
     private static SubFilterActivity chooseCategory(HomeActivity home, String category) throws Exception {
         waitFor(() -> home.findViewById(R.id.grow_fragment_choose_veg) != null);
-        press(home, R.id.grow_fragment_choose_veg);
+        click(home, R.id.grow_fragment_choose_veg);
         FilterActivity filter = next(home, FilterActivity.class);
         assertTrue(texts(root(filter)).contains("Choose your Vegetable"));
         tap(root(filter), category);
@@ -310,18 +310,8 @@ public class GrowTest extends AppTestBase {
         return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** A click after the looper ran (ButterKnife ignores a second click in the same frame). */
-    private static void press(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(activity, id);
     }
 
     /** Taps the shown text: the click goes to the nearest view that listens, as a touch would. */

@@ -25,8 +25,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.android.gms.maps.MapView;
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
@@ -51,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -64,14 +61,6 @@ public class HomeTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        HomeActivity.homeModel = null;
-        HomeActivity.messageCount = 0;
-        HomeActivity.notificationCount = 0;
-        Utils.editProduce = false;
-        // ButterKnife re-enables clicks with a post that a previous test's looper may have dropped
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         signIn("asha@example.com", "secret1");
         at(12.9716, 77.5946);
     }
@@ -85,7 +74,7 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = launch(HomeActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.retry).getVisibility());
         shadowOf(cm).setActiveNetworkInfo(online);
-        press(home, R.id.retry);
+        click(home, R.id.retry);
         waitFor(() -> !markers(home).isEmpty());
         assertEquals(View.GONE, home.findViewById(R.id.retry).getVisibility());
         assertEquals("28.6139, 77.2090 M...", text(home, R.id.hamburgertoobar_title_tv));
@@ -96,11 +85,11 @@ public class HomeTest extends AppTestBase {
     public void chooseDetectedOrSavedLocationRestartsHome() throws Exception {
         signIn("john@example.com", "secret4");
         loadSavedAddresses();
-        HomeActivity home = home();
-        press(home, R.id.hamburgertoobar_title_tv);
+        HomeActivity home = mapHome();
+        click(home, R.id.hamburgertoobar_title_tv);
         DetectLocationActivity detect = next(home, DetectLocationActivity.class);
         assertEquals("Choose your location", text(detect, R.id.toobar_title_tv));
-        press(detect, R.id.detect_location_detect_tv);
+        click(detect, R.id.detect_location_detect_tv);
         assertEquals("12.9716, 77.5946 Main Road, Bengaluru", shadowOf(detect).getNextStartedActivity().getStringExtra("address"));
         tap(detect, "9, 28.6139, 77.2090 Main Road");
         HomeActivity moved = next(detect, HomeActivity.class);
@@ -112,14 +101,14 @@ public class HomeTest extends AppTestBase {
     @Test
     public void searchedPlaceReturnsItsAddressAndPosition() throws Exception {
         DetectLocationActivity detect = launch(DetectLocationActivity.class);
-        press(detect, R.id.detect_location_search_location_tv);
+        click(detect, R.id.detect_location_search_location_tv);
         Intent request = shadowOf(detect).getNextStartedActivity();
         PinAddressOnMapActivity pin = launch(PinAddressOnMapActivity.class, request);
         EditText input = (EditText) pin.findViewById(R.id.place_autocomplete_search_input);
         waitFor(() -> input.getText().toString().equals("12.9716, 77.5946 Main Road, Bengaluru"));
         input.setText("Cubbon Park");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        press(pin, R.id.save_location);
+        click(pin, R.id.save_location);
         Intent result = shadowOf(pin).getResultIntent();
         double lat = Double.parseDouble(result.getStringExtra("latitude"));
         double lon = Double.parseDouble(result.getStringExtra("longitude"));
@@ -133,18 +122,18 @@ public class HomeTest extends AppTestBase {
     @Test
     public void manageSavedAddresses() throws Exception {
         signIn("meera@example.com", "secret3");
-        HomeActivity home = home();
+        HomeActivity home = mapHome();
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.drawer_manage_address, 0);
         DetectLocationActivity manage = next(home, DetectLocationActivity.class);
         assertEquals("Manage Addresses", text(manage, R.id.toobar_title_tv));
-        press(manage, R.id.detect_location_detect_tv);
+        click(manage, R.id.detect_location_detect_tv);
         Dialog save = ShadowDialog.getLatestDialog();
         ((TextView) save.findViewById(R.id.dialog_door_num)).setText("7A");
         save.findViewById(R.id.dialog_home).performClick();
         waitForToast("Address saved successfully.");
         assertEquals("Home\n7A, 12.9716, 77.5946 Main Road, Bengaluru.\n", saved(manage));
         at(12.9352, 77.6245);
-        press(manage, R.id.detect_location_detect_tv);
+        click(manage, R.id.detect_location_detect_tv);
         View update = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) update.findViewById(R.id.dialog_door_num_update)).setText("5");
@@ -157,7 +146,7 @@ public class HomeTest extends AppTestBase {
         waitForToast("Address saved successfully.");
         assertEquals("Home\n7A, 12.9716, 77.5946 Main Road, Bengaluru.\nGarden\n5, 12.9352, 77.6245 Main Road, Bengaluru.\n", saved(manage));
         at(12.98, 77.6);
-        press(manage, R.id.detect_location_detect_tv);
+        click(manage, R.id.detect_location_detect_tv);
         View overwrite = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shadowOf(Looper.getMainLooper()).idle();
         ((View) find(overwrite, "7A, ").getParent()).performClick();
@@ -169,7 +158,7 @@ public class HomeTest extends AppTestBase {
     public void pickedLocationReturnsToProducePostAndChat() throws Exception {
         loadSavedAddresses();
         PostProduceActivity post = launch(PostProduceActivity.class);
-        press(post, R.id.post_produce_location_spinner);
+        click(post, R.id.post_produce_location_spinner);
         Intent request = shadowOf(post).getNextStartedActivity();
         DetectLocationActivity detect = launch(DetectLocationActivity.class, request);
         tap(detect, "12B, 12.9716");
@@ -178,13 +167,13 @@ public class HomeTest extends AppTestBase {
         shadowOf(post).receiveResult(request, Activity.RESULT_OK, shadowOf(detect).getResultIntent());
         assertEquals("12B, 12.9716, 77.5946 Main Road, Be....", text(post, R.id.post_produce_location_spinner));
         DetectLocationActivity chat = launch(DetectLocationActivity.class, new Intent(post, DetectLocationActivity.class).putExtra("Chat", "Chat"));
-        press(chat, R.id.detect_location_detect_tv);
+        click(chat, R.id.detect_location_detect_tv);
         assertEquals("12.9716, 77.5946 Main Road, Bengaluru", shadowOf(chat).getResultIntent().getStringExtra("address"));
     }
 
     @Test
     public void mapShowsGrowersNearbyAndOpensChat() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = mapHome();
         assertEquals("[1, 2, null]", markers(home).toString());
         marker(home, "1").performClick();
         assertEquals("You cannot chat with yourself.", toast());
@@ -194,7 +183,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void listTabShowsGrowersDistanceAndProduce() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = mapHome();
         ((TabLayout) home.findViewById(R.id.map_fragment_tab_layout)).getTabAt(1).select();
         View list = home.findViewById(R.id.home_list_recyclerview);
         waitFor(() -> find(list, "Ravi") != null);
@@ -205,20 +194,20 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void searchByTermAndRefresh() throws Exception {
-        HomeActivity home = home();
-        press(home, R.id.map_serach_iv);
+        HomeActivity home = mapHome();
+        click(home, R.id.map_serach_iv);
         assertEquals("Please add some search.", toast());
         type(home, R.id.map_serach_et, "spinach");
-        press(home, R.id.map_serach_iv);
+        click(home, R.id.map_serach_iv);
         waitFor(() -> markers(home).toString().equals("[2, null]"));
-        press(home, R.id.map_refresh_button);
+        click(home, R.id.map_refresh_button);
         waitFor(() -> markers(home).toString().equals("[1, 2, null]"));
     }
 
     @Test
     public void filterBySubCategoryRestartsHomeWithIt() throws Exception {
-        HomeActivity home = home();
-        press(home, R.id.map_floating_button);
+        HomeActivity home = mapHome();
+        click(home, R.id.map_floating_button);
         FilterActivity filter = next(home, FilterActivity.class);
         waitFor(() -> find(filter.findViewById(R.id.filter_recyclerview), "Compost") != null);
         tap(filter, "Compost");
@@ -237,8 +226,8 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void weatherForMyPosition() throws Exception {
-        HomeActivity home = home();
-        press(home, R.id.hamburgertoobar_cloud);
+        HomeActivity home = mapHome();
+        click(home, R.id.hamburgertoobar_cloud);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_temp_tv) != null);
         assertEquals("12.9716, 77.5946 Main Road, Bengaluru\n24\u2103\nClear sky\nHumidity-58\nWind -2.2km/h\nClose\n",
                 texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
@@ -247,18 +236,18 @@ public class HomeTest extends AppTestBase {
     @Test
     public void unreadCountsSwitchBadges() throws Exception {
         post("api/sendmessages/", new JSONObject().put("uid", "2").put("recipient", "1").put("text", "Hello"), "ravi-key-2");
-        HomeActivity home = home();
+        HomeActivity home = mapHome();
         assertEquals(R.drawable.message_show, icon(home, R.id.hamburgertoobar_chat));
         assertEquals(R.drawable.notification_show, icon(home, R.id.hamburgertoobar_notification));
     }
 
     @Test
     public void shareProduceFromShareTab() throws Exception {
-        HomeActivity home = home();
-        press(home, R.id.bottmbar_shareimageview);
-        press(home, R.id.myactivities_fragment_post_produce_tv);
+        HomeActivity home = mapHome();
+        click(home, R.id.bottmbar_shareimageview);
+        click(home, R.id.myactivities_fragment_post_produce_tv);
         PostProduceActivity form = next(home, PostProduceActivity.class);
-        press(form, R.id.post_produce_category_spinner);
+        click(form, R.id.post_produce_category_spinner);
         FilterActivity filter = next(form, FilterActivity.class);
         waitFor(() -> find(filter.findViewById(R.id.filter_recyclerview), "Vegetables") != null);
         tap(filter, "Vegetables");
@@ -266,19 +255,19 @@ public class HomeTest extends AppTestBase {
         tap(sub, "Spinach");
         PostProduceActivity post = next(sub, PostProduceActivity.class);
         assertEquals("Spinach", text(post, R.id.post_produce_category_spinner));
-        press(post, R.id.post_produce_location_spinner);
+        click(post, R.id.post_produce_location_spinner);
         Intent request = shadowOf(post).getNextStartedActivity();
         DetectLocationActivity detect = launch(DetectLocationActivity.class, request);
-        press(detect, R.id.detect_location_detect_tv);
+        click(detect, R.id.detect_location_detect_tv);
         shadowOf(post).receiveResult(request, Activity.RESULT_OK, shadowOf(detect).getResultIntent());
-        press(post, R.id.post_produce_fab);
+        click(post, R.id.post_produce_fab);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Camera").performClick();
         Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", photo));
         waitFor(() -> Sharedpreferences.getUserDataObj(post).getPostProduceFileId() != 0);
-        press(post, R.id.radio_avilable);
+        click(post, R.id.radio_avilable);
         type(post, R.id.post_produce_description_et, "Spinach bunches, pick up any evening.");
-        press(post, R.id.post_produce_done_tv);
+        click(post, R.id.post_produce_done_tv);
         waitForToast("Produce added successfully.");
         MyPostActivity mine = next(post, MyPostActivity.class);
         waitFor(() -> find(mine.findViewById(R.id.mypost_recyclerView), "any evening") != null);
@@ -294,7 +283,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void myPostsFromProfile() throws Exception {
         ProfileActivity profile = launch(ProfileActivity.class);
-        press(profile, R.id.profile_my_post_tv);
+        click(profile, R.id.profile_my_post_tv);
         MyPostActivity mine = next(profile, MyPostActivity.class);
         waitFor(() -> find(mine.findViewById(R.id.mypost_recyclerView), "Fresh cherry") != null);
         String list = texts(mine.findViewById(R.id.mypost_recyclerView));
@@ -311,7 +300,7 @@ public class HomeTest extends AppTestBase {
         PostProduceActivity edit = next(mine, PostProduceActivity.class);
         assertEquals("Basil", text(edit, R.id.post_produce_category_spinner));
         type(edit, R.id.post_produce_description_et, "Sweet basil, ten bunches left.");
-        press(edit, R.id.post_produce_done_tv);
+        click(edit, R.id.post_produce_done_tv);
         waitForToast("Produce edited successfully.");
         assertTrue(edit.isFinishing());
         posts.pause().resume();
@@ -336,7 +325,7 @@ public class HomeTest extends AppTestBase {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
-    private static HomeActivity home() throws Exception {
+    private static HomeActivity mapHome() throws Exception {
         HomeActivity home = launch(HomeActivity.class);
         waitFor(() -> !markers(home).isEmpty());
         return home;
@@ -382,10 +371,6 @@ public class HomeTest extends AppTestBase {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static TextView find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;
@@ -397,12 +382,6 @@ public class HomeTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** A tap, then the frame after it (ButterKnife takes one click per frame). */
-    private static void press(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tap(Activity activity, String text) {

@@ -5,26 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
-import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.AboutUSActivity;
 import com.lannozo.growtoshare.views.activities.ContactUsActivity;
 import com.lannozo.growtoshare.views.activities.FAQActivity;
-import com.lannozo.growtoshare.views.activities.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +38,7 @@ public class InfoScreensTest extends AppTestBase {
 
     @Test
     public void faqTitlesFromTheServerExpandToTheirAnswers() throws Exception {
-        FAQActivity faq = drawer(R.id.drawer_faq, FAQActivity.class);
+        FAQActivity faq = drawer(home(), R.id.drawer_faq, FAQActivity.class);
         ExpandableListView list = (ExpandableListView) faq.findViewById(R.id.faq_expandablelistview);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("What is Grow To Share?\nHow do I share produce?\nHow are points earned?\n", texts(list));
@@ -52,14 +48,14 @@ public class InfoScreensTest extends AppTestBase {
 
     @Test
     public void aboutUsLoadsTheAboutPage() {
-        AboutUSActivity about = drawer(R.id.drawer_about_us, AboutUSActivity.class);
+        AboutUSActivity about = drawer(home(), R.id.drawer_about_us, AboutUSActivity.class);
         WebView page = (WebView) about.findViewById(R.id.aboutus_webview);
         assertEquals("http://app.company.example/aboutus/", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
     public void contactUsShowsTheServersTextWithClickableLinksAndCloses() throws Exception {
-        ContactUsActivity contact = drawer(R.id.drawer_contact_us, ContactUsActivity.class);
+        ContactUsActivity contact = drawer(home(), R.id.drawer_contact_us, ContactUsActivity.class);
         waitFor(() -> contact.findViewById(R.id.contactus_info) != null);
         TextView info = (TextView) contact.findViewById(R.id.contactus_info);
         assertEquals("Write to us at support@growtoshare.example or visit http://www.growtoshare.example/contact", info.getText().toString());
@@ -85,21 +81,5 @@ public class InfoScreensTest extends AppTestBase {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
-    }
-
-    /** Home as it opens for a chosen place. */
-    static HomeActivity home() {
-        Sharedpreferences prefs = Sharedpreferences.getUserDataObj(RuntimeEnvironment.getApplication());
-        prefs.setLatitude("12.9716");
-        prefs.setLongitude("77.5946");
-        return launch(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("address", "MG Road, Bengaluru"));
-    }
-
-    private static <T extends Activity> T drawer(int item, Class<T> screen) {
-        HomeActivity home = home();
-        click(home, R.id.hamburgertoolbar_hamburger);
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
-        return next(home, screen);
     }
 }

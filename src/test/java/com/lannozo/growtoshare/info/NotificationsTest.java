@@ -42,7 +42,7 @@ public class NotificationsTest extends AppTestBase {
     public void bellListsMyNotificationsNewestFirstAndATapOpensTheChat() throws Exception {
         post("api/forumlike/", new JSONObject().put("uid", 3).put("fid", 1).put("like", "1"), "meera-key-3");
         message();
-        HomeActivity home = InfoScreensTest.home();
+        HomeActivity home = home();
         click(home, R.id.hamburgertoobar_notification);
         NotificationActivity screen = next(home, NotificationActivity.class);
         waitFor(() -> list(screen).getChildCount() > 3);
