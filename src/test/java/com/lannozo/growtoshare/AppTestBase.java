@@ -124,6 +124,20 @@ public abstract class AppTestBase {
         return launch(expected, intent);
     }
 
+    /** The shown TextView that reads exactly the text, or null. */
+    protected static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The visible texts of a view tree, one per line. */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();

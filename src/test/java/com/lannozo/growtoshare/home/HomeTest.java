@@ -137,7 +137,7 @@ public class HomeTest extends AppTestBase {
         View update = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) update.findViewById(R.id.dialog_door_num_update)).setText("5");
-        find(update, "Others").performClick();
+        findContaining(update, "Others").performClick();
         Dialog name = ShadowDialog.getLatestDialog();
         name.findViewById(R.id.done_button).performClick();
         assertEquals("Please enter the name for your address.", toast());
@@ -149,7 +149,7 @@ public class HomeTest extends AppTestBase {
         click(manage, R.id.detect_location_detect_tv);
         View overwrite = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shadowOf(Looper.getMainLooper()).idle();
-        ((View) find(overwrite, "7A, ").getParent()).performClick();
+        ((View) findContaining(overwrite, "7A, ").getParent()).performClick();
         waitForToast("Address updated successfully.");
         assertEquals("Home\n12.9800, 77.6000 Main Road, Bengaluru.\nGarden\n5, 12.9352, 77.6245 Main Road, Bengaluru.\n", saved(manage));
     }
@@ -186,9 +186,9 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = mapHome();
         ((TabLayout) home.findViewById(R.id.map_fragment_tab_layout)).getTabAt(1).select();
         View list = home.findViewById(R.id.home_list_recyclerview);
-        waitFor(() -> find(list, "Ravi") != null);
+        waitFor(() -> findContaining(list, "Ravi") != null);
         assertEquals("Asha\n0.0 km\nTomato, Basil, \nRavi\n0.99 km\nSpinach.\n", texts(list));
-        ((View) find(list, "Ravi").getParent()).performClick();
+        ((View) findContaining(list, "Ravi").getParent()).performClick();
         assertEquals("2", chatWith(home));
     }
 
@@ -209,7 +209,7 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = mapHome();
         click(home, R.id.map_floating_button);
         FilterActivity filter = next(home, FilterActivity.class);
-        waitFor(() -> find(filter.findViewById(R.id.filter_recyclerview), "Compost") != null);
+        waitFor(() -> findContaining(filter.findViewById(R.id.filter_recyclerview), "Compost") != null);
         tap(filter, "Compost");
         SubFilterActivity none = next(filter, SubFilterActivity.class);
         assertEquals("There is no Produce added in this type.", toast());
@@ -249,7 +249,7 @@ public class HomeTest extends AppTestBase {
         PostProduceActivity form = next(home, PostProduceActivity.class);
         click(form, R.id.post_produce_category_spinner);
         FilterActivity filter = next(form, FilterActivity.class);
-        waitFor(() -> find(filter.findViewById(R.id.filter_recyclerview), "Vegetables") != null);
+        waitFor(() -> findContaining(filter.findViewById(R.id.filter_recyclerview), "Vegetables") != null);
         tap(filter, "Vegetables");
         SubFilterActivity sub = next(filter, SubFilterActivity.class);
         tap(sub, "Spinach");
@@ -261,7 +261,7 @@ public class HomeTest extends AppTestBase {
         click(detect, R.id.detect_location_detect_tv);
         shadowOf(post).receiveResult(request, Activity.RESULT_OK, shadowOf(detect).getResultIntent());
         click(post, R.id.post_produce_fab);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Camera").performClick();
+        findContaining(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Camera").performClick();
         Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", photo));
         waitFor(() -> Sharedpreferences.getUserDataObj(post).getPostProduceFileId() != 0);
@@ -270,7 +270,7 @@ public class HomeTest extends AppTestBase {
         click(post, R.id.post_produce_done_tv);
         waitForToast("Produce added successfully.");
         MyPostActivity mine = next(post, MyPostActivity.class);
-        waitFor(() -> find(mine.findViewById(R.id.mypost_recyclerView), "any evening") != null);
+        waitFor(() -> findContaining(mine.findViewById(R.id.mypost_recyclerView), "any evening") != null);
         assertTrue(texts(mine.findViewById(R.id.mypost_recyclerView)).startsWith("Asha\n"));
         assertTrue(texts(mine.findViewById(R.id.mypost_recyclerView)).contains("\nVegetables\nSpinach\nSpinach bunches, pick up any evening.\nAvailable\n"));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.mypost_produceimage).getVisibility());
@@ -285,7 +285,7 @@ public class HomeTest extends AppTestBase {
         ProfileActivity profile = launch(ProfileActivity.class);
         click(profile, R.id.profile_my_post_tv);
         MyPostActivity mine = next(profile, MyPostActivity.class);
-        waitFor(() -> find(mine.findViewById(R.id.mypost_recyclerView), "Fresh cherry") != null);
+        waitFor(() -> findContaining(mine.findViewById(R.id.mypost_recyclerView), "Fresh cherry") != null);
         String list = texts(mine.findViewById(R.id.mypost_recyclerView));
         assertTrue(list, list.startsWith("Asha\n") && list.matches("(?s).*\nHerbs\nBasil\nSweet basil, a few bunches every week\\.\nAvailable\n"
                 + "Asha\n.*\nVegetables\nTomato\nFresh cherry tomatoes from my balcony\\.\nAvailable\n"));
@@ -304,7 +304,7 @@ public class HomeTest extends AppTestBase {
         waitForToast("Produce edited successfully.");
         assertTrue(edit.isFinishing());
         posts.pause().resume();
-        waitFor(() -> find(mine.findViewById(R.id.mypost_recyclerView), "Sweet basil, ten bunches left.") != null);
+        waitFor(() -> findContaining(mine.findViewById(R.id.mypost_recyclerView), "Sweet basil, ten bunches left.") != null);
     }
 
     @Test
@@ -312,8 +312,8 @@ public class HomeTest extends AppTestBase {
         MyPostActivity mine = myPosts().get();
         mine.findViewById(R.id.mypost_recyclerview_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
-        waitFor(() -> find(mine.findViewById(R.id.mypost_recyclerView), "Sweet basil") == null);
-        assertNull(find(mine.findViewById(R.id.mypost_recyclerView), "Basil"));
+        waitFor(() -> findContaining(mine.findViewById(R.id.mypost_recyclerView), "Sweet basil") == null);
+        assertNull(findContaining(mine.findViewById(R.id.mypost_recyclerView), "Basil"));
         assertTrue(texts(mine.findViewById(R.id.mypost_recyclerView)).contains("Fresh cherry tomatoes"));
     }
 
@@ -338,7 +338,7 @@ public class HomeTest extends AppTestBase {
 
     private static ActivityController<MyPostActivity> myPosts() throws Exception {
         ActivityController<MyPostActivity> posts = Robolectric.buildActivity(MyPostActivity.class).setup();
-        waitFor(() -> find(posts.get().findViewById(R.id.mypost_recyclerView), "Sweet basil") != null);
+        waitFor(() -> findContaining(posts.get().findViewById(R.id.mypost_recyclerView), "Sweet basil") != null);
         return posts;
     }
 
@@ -371,12 +371,12 @@ public class HomeTest extends AppTestBase {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    private static TextView find(View view, String text) {
+    private static TextView findContaining(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            TextView found = findContaining(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -385,7 +385,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private static void tap(Activity activity, String text) {
-        find(activity.getWindow().getDecorView(), text).performClick();
+        findContaining(activity.getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
