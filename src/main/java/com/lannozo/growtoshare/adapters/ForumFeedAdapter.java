@@ -132,7 +132,7 @@ public class ForumFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 .putExtra("OthersUid", String.valueOf(datum.getUid())));
                         break;
                     case R.id.tips_recycler_answer:
-                        activity.startActivity(new Intent(activity, ForumPostActivity.class).putExtra("data", datum));
+                        activity.startActivityForResult(new Intent(activity, ForumPostActivity.class).putExtra("data", datum), REQUEST_EDIT);
                         break;
                     case R.id.forum_feed_recyclerview_edit:
                         selected = datum;

@@ -198,6 +198,44 @@ public class ForumTest extends AppTestBase {
         assertTrue(post.isFinishing());
     }
 
+    @Test
+    public void editWithPhotoAndDeleteOnThePostScreenReachTheTabs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ForumActivity forum = openForum("asha@example.com", "secret1");
+        View mine = tab(forum, YourFeedFragment.class, 2);
+        waitFor(() -> texts(mine).contains("Watering tomatoes"));
+        Intent opened = openPost(forum, mine, "Watering tomatoes");
+        ForumPostActivity post = launch(ForumPostActivity.class, opened);
+        Intent started = postMenu(post, R.id.location_add_work_tv);
+        EditForumActivity edit = launch(EditForumActivity.class, started);
+        click(edit, R.id.edit_forum_fragment_photo_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.location_add_work_tv).performClick();
+        Bitmap photo = BitmapFactory.decodeStream(new URL(TestApp.SERVER.baseUrl() + "files/seed/dal.png").openStream());
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        type(edit, R.id.edit_forum_fragment_subject_et, "Watering tomatoes deeply");
+        click(edit, R.id.edit_forum_fragment_submit_tv);
+        waitForToast("Your post has been updated.");
+        shadowOf(post).receiveResult(started, shadowOf(edit).getResultCode(), null);
+        assertEquals("Watering tomatoes deeply", text(post, R.id.forum_post_ques));
+        EditForumActivity again = launch(EditForumActivity.class, postMenu(post, R.id.location_add_work_tv));
+        assertEquals("Watering tomatoes deeply", text(again, R.id.edit_forum_fragment_subject_et));
+        post.onBackPressed();
+        shadowOf(forum).receiveResult(opened, shadowOf(post).getResultCode(), null);
+        View edited = tab(forum, GlobalFeedFragment.class, 0);
+        waitFor(() -> texts(edited).contains("Watering tomatoes deeply"));
+
+        opened = openPost(forum, edited, "Watering tomatoes deeply");
+        post = launch(ForumPostActivity.class, opened);
+        assertNull(postMenu(post, R.id.location_add_home_tv));
+        waitForToast("Your post has been deleted.");
+        assertTrue(post.isFinishing());
+        shadowOf(forum).receiveResult(opened, shadowOf(post).getResultCode(), null);
+        View deleted = tab(forum, GlobalFeedFragment.class, 0);
+        waitFor(() -> texts(deleted).contains("Spinach dal"));
+        assertFalse(texts(deleted).contains("Watering tomatoes"));
+    }
+
     static ForumActivity openForum(String email, String password) throws Exception {
         signIn(email, password);
         return forumFrom(launch(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
@@ -241,6 +279,20 @@ public class ForumTest extends AppTestBase {
         dialog.findViewById(row).performClick();
         assertFalse(dialog.isShowing());
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the item's text: the post screen, asked for a result (a negative request code asks none). */
+    private static Intent openPost(ForumActivity forum, View list, String title) {
+        item(list, title).findViewById(R.id.tips_recycler_answer).performClick();
+        assertTrue(shadowOf(forum).getNextStartedActivityForResult().requestCode >= 0);
+        return shadowOf(forum).getNextStartedActivity();
+    }
+
+    /** The post screen's edit icon, then the popup's row; returns what that started. */
+    private static Intent postMenu(ForumPostActivity post, int row) {
+        click(post, R.id.forum_post_edit);
+        ShadowDialog.getLatestDialog().findViewById(row).performClick();
+        return shadowOf(post).getNextStartedActivity();
     }
 
     private static String likes(View list, String title) {

@@ -76,6 +76,10 @@ public class GrowTest extends AppTestBase {
         controller.pause().resume();
         assertTrue(texts(root(home)).contains("Tomato"));
         assertFalse(texts(root(home)).contains("You have not saved any produce yet."));
+        tap(root(home), "Tomato");
+        Intent reopened = next(home, ShowVeggiListActivity.class).getIntent();
+        assertEquals(card.getIntent().getIntExtra("categoryId", 0), reopened.getIntExtra("categoryId", -1));
+        assertTrue(reopened.hasExtra("NoSave"));
     }
 
     @Test

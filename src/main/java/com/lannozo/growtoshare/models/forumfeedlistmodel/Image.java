@@ -13,7 +13,7 @@ public class Image implements Serializable {
 
     @SerializedName("path")
     @Expose
-    private String path;
+    private String path = "";
 
     public Integer getFid() {
         return fid;

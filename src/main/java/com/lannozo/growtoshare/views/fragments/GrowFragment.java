@@ -457,11 +457,11 @@ public class GrowFragment extends Fragment implements IGetVeggiListView, OpenVeg
 
     private void openVeggiList(TextView textView) {
         try{
-            for (int i = 0; i <= veggiListModel.getResult().getUserGrow().size()-1; i++) {
-                if (textView.getText().toString().equals(veggiListModel.getResult().getUserGrow().get(i).getName())) {
-                    System.out.println("fffff          "+veggiListModel.getResult().getUserGrow().get(i).getName());
+            for (int i = 0; i <= mSharedpreferences.getGrowList().size()-1; i++) {
+                if (textView.getText().toString().equals(mSharedpreferences.getGrowList().get(i).getName())) {
+                    System.out.println("fffff          "+mSharedpreferences.getGrowList().get(i).getName());
                     Intent intent = new Intent(homeActivity, ShowVeggiListActivity.class);
-                    intent.putExtra("categoryId", veggiListModel.getResult().getUserGrow().get(i).getCid());
+                    intent.putExtra("categoryId", mSharedpreferences.getGrowList().get(i).getCid());
                     intent.putExtra("Model",veggiListModel);
                     intent.putExtra("NoSave","NoSave");
                     homeActivity.startActivity(intent);
