@@ -18,6 +18,7 @@ import com.lannozo.growtoshare.fcm.MyFirebaseInstanceIDService;
 import com.lannozo.growtoshare.interfaces.loginpagepresenters.LoginPagePresenterImpl;
 import com.lannozo.growtoshare.server.ReplacementServer;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
+import com.lannozo.growtoshare.views.activities.DetectLocationActivity;
 import com.lannozo.growtoshare.views.activities.EditProfileActivity;
 import com.lannozo.growtoshare.views.activities.HomeActivity;
 import com.lannozo.growtoshare.views.activities.LoginActivity;
@@ -47,6 +48,9 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("1", prefs().getUid());
         assertEquals("asha-key-1", prefs().getApikey());
         next(login, HomeActivity.class);
+        DetectLocationActivity detect = launch(DetectLocationActivity.class);
+        assertEquals("Home\n12B, 12.9716, 77.5946 Main Road, Bengaluru.\n", texts(detect.findViewById(R.id.other_addresses_recyclerview)));
+        assertEquals("12B, 12.9716, 77.5946 Main Road, Bengaluru.", prefs().getHomeaddress());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.lannozo.growtoshare.views.activities;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +30,7 @@ import com.lannozo.growtoshare.interfaces.forgetPassword.IForgetpasswordView;
 import com.lannozo.growtoshare.interfaces.loginpagepresenters.ILoginPagePresenter;
 import com.lannozo.growtoshare.interfaces.loginpagepresenters.ILoginPageView;
 import com.lannozo.growtoshare.interfaces.loginpagepresenters.LoginPagePresenterImpl;
+import com.lannozo.growtoshare.models.loginRegistrationUserProfile.LocationDetails;
 import com.lannozo.growtoshare.models.loginRegistrationUserProfile.LoginRegistrationUserProfileModel;
 import com.lannozo.growtoshare.utils.NetworkStatus;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
@@ -34,7 +38,9 @@ import com.lannozo.growtoshare.utils.Utils;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.Locale;
 
 public class LoginActivity extends AppCompatActivity implements ILoginPageView, IForgetpasswordView {
     @BindView(R.id.login_email_et)
@@ -126,10 +132,54 @@ public class LoginActivity extends AppCompatActivity implements ILoginPageView, 
     @Override
     public void onSuccess(int i, String message, LoginRegistrationUserProfileModel loginRegistrationUserProfileModel) {
         showToastMessage(message);
+        setAddressToPrefrences(loginRegistrationUserProfileModel);
         Intent intent = new Intent(this, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * Stores the member's saved addresses from the login answer, as ProfileActivity.setAddressToPrefrences does.
+     */
+    private void setAddressToPrefrences(LoginRegistrationUserProfileModel model) {
+        Sharedpreferences.otherAddresses = null;
+        Sharedpreferences.allSavedAddresses = null;
+        mSharedpreferences.deleteAllSavedAddress();
+        if (model.getResult().getLocationDetails() == null) {
+            return;
+        }
+        for (LocationDetails locationDetails : model.getResult().getLocationDetails()) {
+            mSharedpreferences.setAllSavedAddresses(locationDetails);
+            boolean home = locationDetails.getType().equals("Home") || locationDetails.getType().equals("home");
+            if (!home && !locationDetails.getType().equals("Office") && !locationDetails.getType().equals("office")) {
+                mSharedpreferences.setOtherAddresses(locationDetails);
+                continue;
+            }
+            String fullAddress = fullAddress(locationDetails);
+            if (fullAddress != null && home) {
+                mSharedpreferences.setHomeaddress(fullAddress);
+                mSharedpreferences.setHomeaddressid(locationDetails.getId().toString());
+            } else if (fullAddress != null) {
+                mSharedpreferences.setWorkaddress(fullAddress);
+                mSharedpreferences.setWorkaddressid(locationDetails.getId().toString());
+            }
+        }
+    }
+
+    /** The flat number and the geocoded address lines, or null when the position has no address. */
+    private String fullAddress(LocationDetails locationDetails) {
+        try {
+            Address address = new Geocoder(this, Locale.getDefault()).getFromLocation(locationDetails.getLatitude(), locationDetails.getLongitude(), 1).get(0);
+            StringBuilder fullAddress = new StringBuilder(TextUtils.isEmpty(locationDetails.getFlatno()) ? "" : locationDetails.getFlatno() + ", ");
+            for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
+                fullAddress.append(address.getAddressLine(i)).append(i < address.getMaxAddressLineIndex() ? ", " : ".");
+            }
+            return fullAddress.toString();
+        } catch (IOException | IndexOutOfBoundsException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     @Override
