@@ -123,6 +123,12 @@ public class ProfileTest extends AppTestBase {
         click(edit, R.id.editProfile_done_tv);
         assertEquals("Fields cannot remain empty.", toast());
         type(edit, R.id.editProfile_address_et, "21 Brigade Road, Bengaluru");
+        type(edit, R.id.editProfile_email_et, "ravi@example.com");
+        click(edit, R.id.editProfile_done_tv);
+        waitForToast("This e-mail is used by another account.");
+        assertFalse(edit.isFinishing());
+        assertFalse(Utils.updatedProfile);
+        type(edit, R.id.editProfile_email_et, "asha@example.com");
         type(edit, R.id.editProfile_about_et, "Now growing chillies too.");
         click(edit, R.id.editProfile_done_tv);
         waitForToast("Profile updated successfully.");

@@ -58,7 +58,7 @@ public class FilterPresenterImp extends BasePresenterImpl implements FilterPrese
     @Override
     public void onRequestCompletion(int pid, JSONObject responseJson, JSONArray responseArray) {
 
-        Log.d("response--->", "onRequestCompletion:   "+responseJson.toString());
+        Log.d("response--->", "onRequestCompletion:   "+responseJson);
 
         if (pid ==6){
 

@@ -51,7 +51,11 @@ public class ForgetpasswordPresenterImpl extends BasePresenterImpl implements IF
 
         iForgetpasswordView.hideProgress();
         try {
-            iForgetpasswordView.onSuccess(5, responseJson.getString("message").toString());
+            if (responseJson.getBoolean("status")) {
+                iForgetpasswordView.onSuccess(5, responseJson.getString("message").toString());
+            } else {
+                iForgetpasswordView.onError(responseJson.getString("message"));
+            }
         } catch (JSONException e) {
             iForgetpasswordView.onError(e.getMessage());
             e.printStackTrace();

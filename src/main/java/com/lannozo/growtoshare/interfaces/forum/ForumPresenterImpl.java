@@ -82,7 +82,7 @@ public class ForumPresenterImpl  extends BasePresenterImpl implements IForumPres
     @Override
     public void onRequestCompletion(int pid, JSONObject responseJson, JSONArray responseArray) {
 
-        Log.d("response----->>", "onRequestCompletion: "+responseJson.toString());
+        Log.d("response----->>", "onRequestCompletion: "+responseJson);
 
 
         iForumView.hideProgress();

@@ -42,7 +42,7 @@ public class GetTransactionListPresenterImpl extends BasePresenterImpl implement
     public void onRequestCompletion(int pid, JSONObject responseJson, JSONArray responseArray)
     {
 
-        Log.d("response---->", "onRequestCompletion: "+responseJson.toString());
+        Log.d("response---->", "onRequestCompletion: "+responseJson);
 
         iGetTransactionListView.hideProgress();
 

@@ -46,7 +46,7 @@ public class GetWeatherInfoPresenterImpl extends BasePresenterImpl implements IG
     @Override
     public void onRequestCompletion(int pid, JSONObject responseJson, JSONArray responseArray)
     {
-        Log.d("Response---->   ",responseJson.toString());
+        Log.d("Response---->   ",String.valueOf(responseJson));
         iGetWeatherInfoView.hideProgress();
 
         if (responseJson != null)

@@ -49,7 +49,7 @@ public class GrowSavePresenterImpl extends BasePresenterImpl implements IGrowSav
     @Override
     public void onRequestCompletion(int pid, JSONObject responseJson, JSONArray responseArray)
     {
-        Log.d("response---->", "onRequestCompletion: "+responseJson.toString());
+        Log.d("response---->", "onRequestCompletion: "+responseJson);
 
         iGrowSaveView.hideProgress();
 

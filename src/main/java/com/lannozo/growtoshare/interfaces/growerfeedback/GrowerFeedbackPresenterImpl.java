@@ -65,7 +65,7 @@ public class GrowerFeedbackPresenterImpl extends BasePresenterImpl implements IG
     public void onRequestCompletion(int pid, JSONObject responseJson, JSONArray responseArray)
     {
 
-        Log.d("response----->>", "onRequestCompletion: "+responseJson.toString());
+        Log.d("response----->>", "onRequestCompletion: "+responseJson);
         try
         {
             iGrowerFeedbackView.hideProgress();
@@ -84,7 +84,7 @@ public class GrowerFeedbackPresenterImpl extends BasePresenterImpl implements IG
             }
         }catch (Exception e)
         {
-
+            iGrowerFeedbackView.onError(pid,e.getMessage());
         }
 
 

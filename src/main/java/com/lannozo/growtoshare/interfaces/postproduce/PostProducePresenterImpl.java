@@ -136,6 +136,8 @@ public class PostProducePresenterImpl extends BasePresenterImpl implements OnReq
                         Gson gson = new Gson();
                         PostYourProduceModel model = gson.fromJson(responseJson.toString(), PostYourProduceModel.class);
                         iPostProduceView.onSuccess(pid, responseJson.getString("message"));
+                    } else {
+                        iPostProduceView.onError(responseJson.getString("message"));
                     }
                 } catch (JSONException e) {
                     iPostProduceView.onError(e.getMessage());
@@ -154,6 +156,8 @@ public class PostProducePresenterImpl extends BasePresenterImpl implements OnReq
                         Gson gson = new Gson();
                         PostYourProduceModel model = gson.fromJson(responseJson.toString(), PostYourProduceModel.class);
                         iPostProduceView.onSuccess(pid, responseJson.getString("message"));
+                    } else {
+                        iPostProduceView.onError(responseJson.getString("message"));
                     }
                 } catch (JSONException e) {
                     iPostProduceView.onError(e.getMessage());

@@ -202,7 +202,9 @@ public class UserProfilePresenterImpl extends BasePresenterImpl implements IUser
             iUserProfileView.hideProgress();
             try {
                 iUserProfileView.showToastMessage((response.getString("message")));
-                iUserProfileView.onUpdateProfileSuccess(response.getString("message"));
+                if (!response.getString("status").equals("false")) {
+                    iUserProfileView.onUpdateProfileSuccess(response.getString("message"));
+                }
             } catch (JSONException e) {
                 iUserProfileView.onError(e.getMessage());
                 e.printStackTrace();
