@@ -704,10 +704,13 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     try {
 
                         Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePath[0]);
-                        picturePath = c.getString(columnIndex);
-                        c.close();
+                        try {
+                            c.moveToFirst();
+                            int columnIndex = c.getColumnIndex(filePath[0]);
+                            picturePath = c.getString(columnIndex);
+                        } finally {
+                            c.close();
+                        }
 
                         bitmap = Utils.getResizedBitmap(BitmapFactory.decodeFile(picturePath), BitmapFactory.decodeFile(picturePath).getWidth() / 2, BitmapFactory.decodeFile(picturePath).getHeight() / 2);
 
@@ -717,6 +720,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
                         InputStream imInputStream = getContentResolver().openInputStream(data.getData());
                         Bitmap galleryBitmap = BitmapFactory.decodeStream(imInputStream);
+                        imInputStream.close();
 
                         if (galleryBitmap != null) {
 

@@ -137,7 +137,7 @@ public class EditProfileActivity extends AppCompatActivity implements IUserProfi
 
     @Override
     public void onError(String error) {
-
+        showToastMessage(error);
     }
 
     @Override

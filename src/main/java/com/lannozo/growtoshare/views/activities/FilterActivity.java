@@ -134,7 +134,7 @@ public class FilterActivity extends AppCompatActivity implements FilterView {
 
     @Override
     public void onError(Throwable t) {
-
+        showToastMessage(t.getMessage());
     }
 
     @Override

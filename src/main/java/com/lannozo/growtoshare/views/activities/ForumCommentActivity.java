@@ -203,15 +203,14 @@ public class ForumCommentActivity extends AppCompatActivity implements View
     public void onBackPressed() {
         if (emojiPopup != null && emojiPopup.isShowing()) {
             emojiPopup.dismiss();
-        } else {
-            super.onBackPressed();
-        }
-        if (commented) {
+        } else if (commented) {
             commented = false;
             Utils.commented = true;
             Intent intent = new Intent();
             setResult(Activity.RESULT_OK, intent);
             finish();
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -245,7 +244,7 @@ public class ForumCommentActivity extends AppCompatActivity implements View
 
     @Override
     public void onError(Throwable t) {
-
+        showToastMessage(t.getMessage());
     }
 
     @Override

@@ -204,7 +204,7 @@ public class ForumPostActivity extends AppCompatActivity implements IForumLikean
 
     @Override
     public void onError(Throwable e) {
-
+        showToastMessage(e.getMessage());
     }
 
     @Override

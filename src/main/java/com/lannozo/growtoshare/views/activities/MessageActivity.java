@@ -111,7 +111,7 @@ public class MessageActivity extends AppCompatActivity implements IGetMessagesLi
 
     @Override
     public void onError(Throwable t) {
-
+        showToastMessage(t.getMessage());
     }
 
     @Override

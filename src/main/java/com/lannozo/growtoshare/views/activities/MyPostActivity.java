@@ -86,7 +86,7 @@ public class MyPostActivity extends AppCompatActivity implements IGetProduceView
 
     @Override
     public void onError(Throwable t) {
-
+        showToastMessage(t.getMessage());
     }
 
     @Override

@@ -104,7 +104,7 @@ public class MyTransactionActivity extends AppCompatActivity implements IGetTran
 
     @Override
     public void onError(Throwable t) {
-
+        showToastMessage(t.getMessage());
     }
 
     @Override

@@ -35,7 +35,7 @@ public class OthersProfileActivity extends AppCompatActivity implements IOthersP
 
     IOthersProfilePresenter iOthersProfilePresenter;
     Sharedpreferences mSharedpreferences;
-    static int favouriteFlag = 0;
+    int favouriteFlag = 0;
     @BindView(R.id.other_profile_toolbar)
     Toolbar mToolbar;
     @BindView(R.id.other_profile_profile_iv)
@@ -221,12 +221,12 @@ public class OthersProfileActivity extends AppCompatActivity implements IOthersP
 
     @Override
     public void onError(Throwable t) {
-
+        showToastMessage(t.getMessage());
     }
 
     @Override
     public void onException(String message) {
-
+        showToastMessage(message);
     }
 
     @Override
