@@ -140,6 +140,10 @@ public class ProfileTest extends AppTestBase {
         ChangePasswordActivity change = next(edit, ChangePasswordActivity.class);
         type(change, R.id.changePassword_current_password_et, "secret9");
         type(change, R.id.changePassword_new_password_et, "fresh22");
+        type(change, R.id.changePassword_retypenew_password_et, "fresh2");
+        click(change, R.id.changePassword_done_tv);
+        assertEquals("New passwords do not match.", toast());
+        type(change, R.id.changePassword_retypenew_password_et, "fresh22");
         click(change, R.id.changePassword_done_tv);
         waitForToast("Your old password is incorrect.");
         assertFalse(change.isFinishing());

@@ -83,6 +83,23 @@ public class ForumShareTest extends AppTestBase {
         next(open(link, linkData), LoginActivity.class);
     }
 
+    @Test
+    public void c_aPostWithQuotesOpensAndALinkWithoutAPostGoesOnAsAPlainStart() throws Exception {
+        signIn("asha@example.com", "secret1");
+        post("api/addforum/", new JSONObject().put("uid", 1).put("cat", "Tips").put("title", "Say \"basil\"")
+                .put("body", "Pinch the \"tops\" weekly."), "asha-key-1");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://growtoshare.app.link/forum9"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity splash = open(link, new JSONObject().put("data", latestPost().toString()));
+        ForumPostActivity post = next(splash, ForumPostActivity.class);
+        assertTrue(texts(post.getWindow().getDecorView()).contains("Say \"basil\"\nPinch the \"tops\" weekly."));
+
+        Sharedpreferences.getUserDataObj(splash).setLoginStatus(false);
+        SplashActivity other = open(link, new JSONObject().put("$og_title", "Grow To Share"));
+        waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
+        next(other, LoginActivity.class);
+    }
+
     /** Taps a share button and returns what it started once Branch has called back with the link. */
     private static Intent shared(Activity activity, View item, int button) throws Exception {
         item.findViewById(button).performClick();

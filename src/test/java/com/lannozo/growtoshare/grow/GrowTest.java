@@ -18,8 +18,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
+import com.lannozo.growtoshare.TestApp;
+import com.lannozo.growtoshare.models.servicelist.ServiceList;
+import com.lannozo.growtoshare.server.ReplacementServer;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.FilterActivity;
@@ -44,6 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /** Grow list, vegetables, service providers, NGOs, leaderboard and the My Activities hub (on a phone tall enough for whole lists). */
 @Config(qualifiers = "w360dp-h800dp")
@@ -148,6 +156,28 @@ public class GrowTest extends AppTestBase {
             assertTrue(text, shown.contains(text));
         }
         assertCallAndMail(detail, R.id.ngo_call_iv, R.id.ngo_email_iv, "tel:8040000001", "hello@greentrust.example");
+    }
+
+    @Test
+    public void detailsOpenForAnNgoWithoutListsAndAProviderWithoutOrganisation() throws Exception {
+        signIn("asha@example.com", "secret1");
+        JsonObject food = seeded("ngo").get(1).getAsJsonObject();
+        food.remove("offers");
+        food.remove("requirements");
+        NgoActivity ngos = launch(NgoActivity.class);
+        tap(root(ngos), "Food For All");
+        NgoDetailsActivity ngo = next(ngos, NgoDetailsActivity.class);
+        assertTrue(texts(root(ngo)).contains("Imran Khan"));
+        assertEquals(View.INVISIBLE, ngo.findViewById(R.id.offer_layout).getVisibility());
+        assertEquals(View.INVISIBLE, ngo.findViewById(R.id.requirement_layout).getVisibility());
+
+        // the screen as the provider list opens it, for a provider the server lists without an organisation
+        JSONObject answer = post("api/servicelist/", new JSONObject(), "asha-key-1");
+        answer.getJSONArray("result").getJSONObject(1).put("organization_name", "");
+        ServiceDetailActivity provider = launch(ServiceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ServiceDetailActivity.class).putExtra("Sid", 2).putExtra("Model", new Gson().fromJson(answer.toString(), ServiceList.class)));
+        assertEquals("Sara Thomas", text(provider, R.id.servicesDetail_username));
+        assertEquals("", text(provider, R.id.servicesDetail_organisation_name));
     }
 
     @Test
@@ -311,6 +341,13 @@ public class GrowTest extends AppTestBase {
 
     private static Class<?> started(Activity activity) throws Exception {
         return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The server's stored list (what no endpoint edits, e.g. the NGOs). */
+    private static JsonArray seeded(String name) throws Exception {
+        Field db = ReplacementServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return ((JsonObject) db.get(TestApp.SERVER)).getAsJsonArray(name);
     }
 
     private static View root(Activity activity) {

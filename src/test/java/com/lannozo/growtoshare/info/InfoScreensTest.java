@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
+import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.AboutUSActivity;
 import com.lannozo.growtoshare.views.activities.ContactUsActivity;
@@ -61,6 +62,14 @@ public class InfoScreensTest extends AppTestBase {
         assertEquals("Write to us at support@growtoshare.example or visit http://www.growtoshare.example/contact", info.getText().toString());
         assertEquals("http://www.growtoshare.example/contact", info.getUrls()[0].getURL());
         click(contact, R.id.close_grower_feedback);
+        assertTrue(contact.isFinishing());
+    }
+
+    @Test
+    public void contactUsThatCannotLoadSaysWhyAndCloses() throws Exception {
+        Sharedpreferences.getUserDataObj(RuntimeEnvironment.getApplication()).setApikey("stale-key");
+        ContactUsActivity contact = launch(ContactUsActivity.class);
+        waitForToast("Invalid api key.");
         assertTrue(contact.isFinishing());
     }
 

@@ -87,6 +87,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements IChange
     @OnClick(R.id.changePassword_done_tv)
     public void onDoneClick(){
         Answers.getInstance().logCustom(new CustomEvent("Password Change Click"));
+        if (!mNewPasswordEditText.getText().toString().equals(mRetypenewpassEditText.getText().toString())) {
+            showToastMessage("New passwords do not match.");
+            return;
+        }
         mIUserProfilePresenter.onPasswordChange(16,String.valueOf(
                 mLoginRegistrationUserProfileModel.getResult().getUid()),
                 mNameEditText.getText().toString(),
@@ -115,12 +119,12 @@ public class ChangePasswordActivity extends AppCompatActivity implements IChange
 
     @Override
     public void onError(Throwable t) {
-
+        showToastMessage(t.getMessage());
     }
 
     @Override
     public void onException(String message) {
-
+        showToastMessage(message);
     }
 
     @Override

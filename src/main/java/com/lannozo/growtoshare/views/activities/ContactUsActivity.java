@@ -50,7 +50,7 @@ public class ContactUsActivity extends AppCompatActivity implements IGetAboutUsV
 
     @Override
     public void onError(Throwable throwable) {
-
+        onError(throwable.getMessage());
     }
 
     @Override
@@ -71,11 +71,12 @@ public class ContactUsActivity extends AppCompatActivity implements IGetAboutUsV
     @Override
     public void onError(String result) {
         showToastMessage(result);
+        onBackPressed();
     }
 
     @Override
     public void onException(String result) {
-
+        onError(result);
     }
 
     @Override

@@ -320,6 +320,7 @@ public class EditForumActivity extends AppCompatActivity implements IForumEditVi
                         // No file path available: read the image straight from the content URI
                         InputStream imInputStream = getContentResolver().openInputStream(data.getData());
                         bitmap = BitmapFactory.decodeStream(imInputStream);
+                        imInputStream.close();
                         if (bitmap != null)
                             bitmap = Utils.getResizedBitmap(bitmap, (bitmap.getWidth()) / 2, (bitmap.getHeight()) / 2);
                     }
@@ -454,7 +455,6 @@ public class EditForumActivity extends AppCompatActivity implements IForumEditVi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (edited) {
             edited = false;
             Utils.commented = true;
@@ -467,5 +467,6 @@ public class EditForumActivity extends AppCompatActivity implements IForumEditVi
                 finish();
             }
         }
+        super.onBackPressed();
     }
 }

@@ -101,12 +101,12 @@ public class NgoDetailsActivity extends AppCompatActivity implements View.OnClic
     private void getNgoListDetail(int Id) {
         for (int i = 0; i <= ngoListModel.getResult().size() - 1; i++) {
             if (ngoListModel.getResult().get(i).getNid().equals(Id)) {
-                if (ngoListModel.getResult().get(i).getOffers().size() != 0) {
+                if (ngoListModel.getResult().get(i).getOffers() == null || ngoListModel.getResult().get(i).getOffers().size() != 0) {
                     appendDatatoWhattoOfferRecyclerView(ngoListModel.getResult().get(i).getOffers());
                 } else {
                     mWhatweOfferRecyclerView.setVisibility(View.GONE);
                 }
-                if (ngoListModel.getResult().get(i).getRequirements().size() != 0) {
+                if (ngoListModel.getResult().get(i).getRequirements() == null || ngoListModel.getResult().get(i).getRequirements().size() != 0) {
                     appendDatatoRequirementRecyclerView(ngoListModel.getResult().get(i).getRequirements());
                 } else {
                     mRequirmentsrRecyclerView.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public class NotificationActivity extends AppCompatActivity implements IGetNotif
                 .getResult().getData().size());
         try {
             if (notificationModel
-                    .getResult().getData().size() != 0){
+                    .getResult().getData().size() != 0 || nextPageNo == 0){
                 if (nextPageNo==0){
                     notifucationRecyclerview.setVisibility(View.VISIBLE);
                     noData.setVisibility(View.GONE);
@@ -188,12 +188,14 @@ public class NotificationActivity extends AppCompatActivity implements IGetNotif
 
     @Override
     public void onError(Throwable t) {
-
+        hideProgress();
+        onError(t.getMessage());
     }
 
     @Override
     public void onException(String message) {
-
+        hideProgress();
+        onError(message);
     }
 
     @Override

@@ -103,9 +103,9 @@ public class ServiceDetailActivity extends AppCompatActivity implements View.OnC
                     mProductLayout.setVisibility(View.GONE);
                 phoneNum = serviceListModel.getResult().get(i).getPhone();
                 email = serviceListModel.getResult().get(i).getEmail();
-                mUserName.setText(serviceListModel.getResult().get(i).getFullname().substring(0, 1).toUpperCase()
+                mUserName.setText(serviceListModel.getResult().get(i).getFullname().isEmpty() ? "" : serviceListModel.getResult().get(i).getFullname().substring(0, 1).toUpperCase()
                         + serviceListModel.getResult().get(i).getFullname().substring(1));
-                mOrganisationName.setText(serviceListModel.getResult().get(i).getOrganizationName().substring(0, 1).toUpperCase()
+                mOrganisationName.setText(serviceListModel.getResult().get(i).getOrganizationName().isEmpty() ? "" : serviceListModel.getResult().get(i).getOrganizationName().substring(0, 1).toUpperCase()
                         + serviceListModel.getResult().get(i).getOrganizationName().substring(1));
                 if (serviceListModel.getResult().get(i).getImage() != null)
                     Picasso.with(ServiceDetailActivity.this).load(AppConstants.IMAGE_URL + serviceListModel.getResult().get(i).getImage())
@@ -124,7 +124,7 @@ public class ServiceDetailActivity extends AppCompatActivity implements View.OnC
                             .error(R.drawable.com_facebook_profile_picture_blank_square)
                             .into(mOrganisationLogo);
                 mContactUsEmail.setText("E-Mail: " + serviceListModel.getResult().get(i).getEmail().toString());
-                mContactUsUserName.setText(serviceListModel.getResult().get(i).getFullname().toString().substring(0, 1).toUpperCase()
+                mContactUsUserName.setText(serviceListModel.getResult().get(i).getFullname().toString().isEmpty() ? "" : serviceListModel.getResult().get(i).getFullname().toString().substring(0, 1).toUpperCase()
                         + serviceListModel.getResult().get(i).getFullname().toString().substring(1));
                 mContactUsAddress.setText(serviceListModel.getResult().get(i).getAddress().toString());
                 mContactUsWebsite.setText("Website: " + serviceListModel.getResult().get(i).getWebsite().toString());

@@ -80,6 +80,8 @@ public class SplashActivity extends AppCompatActivity {
                             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             SplashActivity.this.startActivity(mainIntent);
                         }
+                    } else {
+                        initializeView();
                     }
                 } else {
                     initializeView();
@@ -91,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public static String convertStandardJSONString(String data_json) {
-        data_json = data_json.replaceAll("\\\\", "");
+        data_json = data_json.replace("\\/", "/");
         return data_json;
     }
 
