@@ -37,7 +37,7 @@ public class FavouriteListRecyclerViewAdapter extends RecyclerView.Adapter<Favou
     public void onBindViewHolder(FavouriteListHolder holder, final int position) {
         if (favouriteList != null) {
             String name = favouriteList.get(position).getFullname().toString().substring(0, 1).toUpperCase() + favouriteList.get(position).getFullname().toString().substring(1);
-            if (name.length() > 15) {
+            if (name.length() > 16) {
                 holder.favouriteName.setText(name.substring(0, 16) + "....");
             } else {
                 holder.favouriteName.setText(name);

@@ -38,7 +38,7 @@ public class LeaderBoardOverallAdapter extends RecyclerView.Adapter<LeaderBoardV
     @Override
     public void onBindViewHolder(final LeaderBoardViewHolder holder, final int position) {
         if (allData !=null) {
-            GradientDrawable bgShape = (GradientDrawable) holder.bg_color.getBackground();
+            GradientDrawable bgShape = (GradientDrawable) holder.bg_color.getBackground().mutate();
             bgShape.setColor(getRandomColor());
             System.out.println("111111111111111        "+allData.get(position).getPoints());
 
@@ -50,7 +50,7 @@ public class LeaderBoardOverallAdapter extends RecyclerView.Adapter<LeaderBoardV
                 name="Undefined";
             }
 
-            if(name.length()>15) {
+            if(name.length()>16) {
                 holder.friendsName.setText(name.substring(0, 16) + "....");
             } else {
                 holder.friendsName.setText(name);

@@ -40,7 +40,7 @@ public class LeaderboardFriendsAdapter extends RecyclerView.Adapter<LeaderBoardV
     @Override
     public void onBindViewHolder(final LeaderBoardViewHolder holder, final int position) {
         if (friendList !=null) {
-            GradientDrawable bgShape = (GradientDrawable) holder.bg_color.getBackground();
+            GradientDrawable bgShape = (GradientDrawable) holder.bg_color.getBackground().mutate();
             bgShape.setColor(getRandomColor());
 
             String name;
@@ -52,7 +52,7 @@ public class LeaderboardFriendsAdapter extends RecyclerView.Adapter<LeaderBoardV
                 name="Undefined";
             }
 
-            if(name.length()>15) {
+            if(name.length()>16) {
                 holder.friendsName.setText(name.substring(0, 16)+"....");
             } else {
                 holder.friendsName.setText(name);

@@ -113,7 +113,7 @@ public class MessageRecyclerViewAdapter extends RecyclerView.Adapter<MessageHold
                 @Override
                 public void onClick(View v) {
                     try{
-                    String map = String.format(Locale.ENGLISH, "geo:0,0?q="+address[1]);
+                    String map = String.format(Locale.ENGLISH, "geo:0,0?q=%s", address[1]);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(map));
                     intent.setPackage("com.google.android.apps.maps");
                     activity.startActivity(intent);
@@ -123,6 +123,7 @@ public class MessageRecyclerViewAdapter extends RecyclerView.Adapter<MessageHold
                 }
             });
         }else {
+            holder.mMineTextMsg.setTypeface(Typeface.DEFAULT);
             holder.mMineMapCliclable.setVisibility(View.GONE);
         }
         //phoneNumber clickable Fields
@@ -213,7 +214,7 @@ public class MessageRecyclerViewAdapter extends RecyclerView.Adapter<MessageHold
                 @Override
                 public void onClick(View v) {
                     try{
-                    String map = String.format(Locale.ENGLISH, "geo:0,0?q="+address[1]);
+                    String map = String.format(Locale.ENGLISH, "geo:0,0?q=%s", address[1]);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(map));
                     intent.setPackage("com.google.android.apps.maps");
                     activity.startActivity(intent);
@@ -223,6 +224,7 @@ public class MessageRecyclerViewAdapter extends RecyclerView.Adapter<MessageHold
                 }
             });
         }else {
+            holder.mOtherPersonTextMsg.setTypeface(Typeface.DEFAULT);
             holder.mUserMapCliclable.setVisibility(View.GONE);
         }
         //phoneNumber clickable Fields

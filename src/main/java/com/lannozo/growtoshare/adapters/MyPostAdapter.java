@@ -41,7 +41,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostHolder> {
                     .toString().substring(1);
             mpost.mTime.setText(getProduceModel.getResult().get(position).getCreated().toString()
                     .substring(0, 1).toUpperCase()+getProduceModel.getResult().get(position).getCreated().toString().substring(1));
-            if(userNmae.length()>7) {
+            if(userNmae.length()>8) {
                 mpost.mUserName.setText(userNmae.substring(0, 8)+ "....");
             }else {
                 mpost.mUserName.setText(userNmae);
@@ -50,7 +50,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostHolder> {
                     + getProduceModel.getResult().get(position).getCat().toString().substring(1));
             mpost.mSubCatogery.setText(getProduceModel.getResult().get(position).getSubCat().toString().substring(0, 1).toUpperCase()
                     + getProduceModel.getResult().get(position).getSubCat().toString().substring(1));
-            mpost.mDescription.setText(getProduceModel.getResult().get(position).getBody().toString().substring(0, 1).toUpperCase()
+            mpost.mDescription.setText(getProduceModel.getResult().get(position).getBody().isEmpty() ? "" : getProduceModel.getResult().get(position).getBody().toString().substring(0, 1).toUpperCase()
                     + getProduceModel.getResult().get(position).getBody().toString().substring(1));
             if (getProduceModel.getResult().get(position).getStatus() == 1) {
                 mpost.mAvilabity.setText("Available");

@@ -40,7 +40,7 @@ public class NotificationRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
     private void add(Datum item) {
         notificationList.add(item);
-        notifyItemInserted(notificationList.size());
+        notifyItemInserted(notificationList.size() - 1);
     }
 
     public void addAll(List<Datum> notificationList) {
@@ -48,14 +48,14 @@ public class NotificationRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             for (Datum member : notificationList) {
                 add(member);
             }
-            notifyItemInserted(notificationList.size());
+            notifyItemChanged(this.notificationList.size());
         } else {
             System.out.println("...........       1  " + notificationList.size());
             System.out.println("...........       2  " + this.notificationList.size());
-            for (Datum member : this.notificationList) {
+            for (Datum member : notificationList) {
                 add(member);
             }
-            notifyItemInserted(this.notificationList.size());
+            notifyItemChanged(this.notificationList.size());
         }
     }
 
@@ -73,7 +73,7 @@ public class NotificationRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     }
 
     public void clear() {
-        while (getItemCount() > 0) {
+        while (notificationList.size() > 0) {
             remove(getItem(0));
         }
     }

@@ -43,6 +43,8 @@ public class OtherAddressesRecyclerViewAdapter extends RecyclerView.Adapter<Othe
     public void onBindViewHolder(final OtherAddressesHolder holder, final int position) {
         try {
             if (otherAddresses != null) {
+                holder.mName.setText("");
+                holder.mTag.setText("");
                 final Geocoder myGeocoder = new Geocoder(activity, Locale.getDefault());
                 if (otherAddresses.get(position).getLatitude().toString().length() != 0 || otherAddresses.get(position).getLongitude().toString().length() != 0) {
                     try {

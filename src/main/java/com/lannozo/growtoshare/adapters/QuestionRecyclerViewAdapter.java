@@ -14,6 +14,7 @@ import com.lannozo.growtoshare.models.questionaries.QuesModel;
 import com.lannozo.growtoshare.views.activities.QuestionariesActivity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class QuestionRecyclerViewAdapter extends RecyclerView.Adapter<QuestionHolder> {
@@ -40,10 +41,12 @@ public class QuestionRecyclerViewAdapter extends RecyclerView.Adapter<QuestionHo
     public void onBindViewHolder(final QuestionHolder holder, final int position) {
         if(quesModel!=null) {
             holder.mQues.setText(quesModel.getResult().get(position).getQuestion());
-            holder.mCount.setText(alphabets[position] + ") ");
+            holder.mCount.setText((position < alphabets.length ? alphabets[position] : String.valueOf(position + 1)) + ") ");
             holder.mAns.setTag(position);
+            holder.mAns.removeTextChangedListener(holder.mWatcher);
+            holder.mAns.setOnFocusChangeListener(null);
             holder.mAns.setText(quesModel.getResult().get(position).getAnswer());
-            holder.mAns.addTextChangedListener(new TextWatcher() {
+            holder.mAns.addTextChangedListener(holder.mWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -63,9 +66,9 @@ public class QuestionRecyclerViewAdapter extends RecyclerView.Adapter<QuestionHo
                         public void onFocusChange(View v, boolean hasFocus) {
                             if (editable.length() != 0) {
                                 quesModel.getResult().get(position).setAnswer(editable.toString());
-                                answerList.add(new AnswerClass(editable.toString(), position));
+                                putAnswer(editable.toString(), position);
                             } else {
-                                answerList.add(new AnswerClass("", position));
+                                putAnswer("", position);
                             }
                         }
                     });
@@ -76,12 +79,23 @@ public class QuestionRecyclerViewAdapter extends RecyclerView.Adapter<QuestionHo
         activity.questionairsSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerList.add(new AnswerClass(lastAns, lastPosition));
+                if (lastAns != null) {
+                    putAnswer(lastAns, lastPosition);
+                }
                 if(activity instanceof QuestionariesActivity){
                     activity.onSubmitClicked(getAnswerList());
                 }
             }
         });
+    }
+
+    private void putAnswer(String answer, int position) {
+        for (Iterator<AnswerClass> iterator = answerList.iterator(); iterator.hasNext(); ) {
+            if (iterator.next().getCount() == position) {
+                iterator.remove();
+            }
+        }
+        answerList.add(new AnswerClass(answer, position));
     }
 
     public List<AnswerClass> getAnswerList() {

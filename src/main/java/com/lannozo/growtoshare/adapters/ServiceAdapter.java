@@ -43,8 +43,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceHolder> {
 
             final int sid = serviceList.getResult().get(position).getSid();
 
-            holder.mUserName.setText(serviceList.getResult().get(position).getFullname().toString().substring(0, 1).toUpperCase() + serviceList.getResult().get(position).getFullname().toString().substring(1));
-            holder.mOrganisationName.setText(serviceList.getResult().get(position).getOrganizationName().toString().substring(0, 1).toUpperCase() + serviceList.getResult().get(position).getOrganizationName().toString().substring(1));
+            holder.mUserName.setText(serviceList.getResult().get(position).getFullname().isEmpty() ? "" : serviceList.getResult().get(position).getFullname().toString().substring(0, 1).toUpperCase() + serviceList.getResult().get(position).getFullname().toString().substring(1));
+            holder.mOrganisationName.setText(serviceList.getResult().get(position).getOrganizationName().isEmpty() ? "" : serviceList.getResult().get(position).getOrganizationName().toString().substring(0, 1).toUpperCase() + serviceList.getResult().get(position).getOrganizationName().toString().substring(1));
 
             if (serviceList.getResult().get(position).getImage() != null) {
 

@@ -95,6 +95,7 @@ public class UpdateAddressRecyclerViewAdapter extends RecyclerView.Adapter<Updat
 
                        holder.unSavedAddress.setVisibility(View.GONE);
                        holder.savedAddressLayout.setVisibility(View.VISIBLE);
+                       holder.savedAddressName.setText("");
 
                        Geocoder myGeocoder = new Geocoder(context, Locale.getDefault());
 
@@ -104,6 +105,8 @@ public class UpdateAddressRecyclerViewAdapter extends RecyclerView.Adapter<Updat
                                String fullAddress = mAddress.get(0).getAddressLine(0);
                                System.out.println("5666666666666666     " + mAddress.get(0).getAddressLine(0));
                                holder.savedAddressName.setText(fullAddress);
+                           } catch (IndexOutOfBoundsException e) {
+                               e.printStackTrace();
                            } catch (IOException e) {
                                e.printStackTrace();
                            }

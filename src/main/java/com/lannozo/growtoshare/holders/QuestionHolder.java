@@ -1,6 +1,7 @@
 package com.lannozo.growtoshare.holders;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ public class QuestionHolder extends RecyclerView.ViewHolder{
 
     @BindView(R.id.ans)
     public EditText mAns;
+
+    public TextWatcher mWatcher;
 
     public QuestionHolder(View view)
     {

@@ -14,14 +14,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
+import com.lannozo.growtoshare.TestApp;
+import com.lannozo.growtoshare.server.ReplacementServer;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.ChangePasswordActivity;
@@ -33,6 +38,7 @@ import com.lannozo.growtoshare.views.activities.ProfileActivity;
 import com.lannozo.growtoshare.views.activities.QuestionariesActivity;
 import com.lannozo.growtoshare.views.activities.RegisterCommunityActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 /** My profile, its photo, edit, password and questionnaire; other members, favourites and the community form. */
 public class ProfileTest extends AppTestBase {
@@ -159,17 +170,48 @@ public class ProfileTest extends AppTestBase {
         QuestionariesActivity questions = next(profile, QuestionariesActivity.class);
         RecyclerView list = rows(questions, R.id.questionairs_recyclerview, 3);
         assertTrue(texts(list).startsWith("a) \nHow much space do you have for growing?\nb) "));
-        answer(list, 0, "Two balconies");
         click(questions, R.id.questionairs_submit);
         assertEquals("Please enter the fields", toast());
+        answer(list, 0, "Two balconies");
         answer(list, 2, "Six hours");
         click(questions, R.id.questionairs_submit);
         waitForToast("Your answers have been saved.");
         assertTrue(questions.isFinishing());
-        RecyclerView again = rows(launch(QuestionariesActivity.class), R.id.questionairs_recyclerview, 3);
+        QuestionariesActivity next = launch(QuestionariesActivity.class);
+        RecyclerView again = rows(next, R.id.questionairs_recyclerview, 3);
         assertEquals("Two balconies", text(again.getChildAt(0), R.id.ans));
         assertEquals("", text(again.getChildAt(1), R.id.ans));
         assertEquals("Six hours", text(again.getChildAt(2), R.id.ans));
+        answer(again, 1, "Tomatoes");
+        click(next, R.id.questionairs_submit);
+        waitFor(next::isFinishing);
+        assertEquals("[Two balconies, Tomatoes, Six hours]", savedAnswers().toString());
+    }
+
+    @Test
+    public void aLongQuestionnaireKeepsEachAnswerWithItsQuestion() throws Exception {
+        signIn("meera@example.com", "secret3");
+        JsonArray questions = serverData().getAsJsonArray("questions");
+        for (int n = 4; n <= 30; n++) {
+            questions.add("Question " + n + "?");
+        }
+        QuestionariesActivity screen = launch(QuestionariesActivity.class);
+        RecyclerView list = rows(screen, R.id.questionairs_recyclerview, 3);
+        answer(list, 0, "Two balconies");
+        answer(list, 1, "Tomatoes");
+        View first = list.getChildAt(0);
+        scroll(list, () -> first.getParent() == list && list.getChildAdapterPosition(first) > 1);
+        int reused = list.getChildAdapterPosition(first);
+        answer(first, "Six hours");
+        scroll(list, () -> list.findViewHolderForAdapterPosition(29) != null);
+        assertEquals("30) \nQuestion 30?\n", texts(list.findViewHolderForAdapterPosition(29).itemView));
+        click(screen, R.id.questionairs_submit);
+        waitForToast("Your answers have been saved.");
+        List<String> expected = new ArrayList<>(Collections.nCopies(30, ""));
+        expected.set(0, "Two balconies");
+        expected.set(1, "Tomatoes");
+        expected.set(reused, "Six hours");
+        assertEquals(expected, savedAnswers());
     }
 
     @Test
@@ -257,9 +299,39 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static void answer(RecyclerView list, int row, String text) {
-        TextView field = (TextView) list.getChildAt(row).findViewById(R.id.ans);
+        answer(list.getChildAt(row), text);
+    }
+
+    private static void answer(View row, String text) {
+        TextView field = (TextView) row.findViewById(R.id.ans);
         field.requestFocus();
         field.setText(text);
+    }
+
+    /** Scrolls the list the way a finger does, a little at a time, until the condition holds. */
+    private static void scroll(RecyclerView list, Callable<Boolean> until) throws Exception {
+        for (int step = 0; !until.call(); step++) {
+            assertTrue("scrolled to the end", step < 500);
+            list.scrollBy(0, 40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Meera's questionnaire answers as GETQUES gives them, in question order. */
+    private static List<String> savedAnswers() throws Exception {
+        JSONArray result = post("api/getques/3", new JSONObject(), "meera-key-3").getJSONArray("result");
+        List<String> answers = new ArrayList<>();
+        for (int i = 0; i < result.length(); i++) {
+            answers.add(result.getJSONObject(i).getString("answer"));
+        }
+        return answers;
+    }
+
+    /** The replacement server's store, for data that no endpoint adds (questions). */
+    private static JsonObject serverData() throws Exception {
+        Field db = ReplacementServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JsonObject) db.get(TestApp.SERVER);
     }
 
     private static Bitmap shown(ProfileActivity profile) {

@@ -18,8 +18,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
+import com.lannozo.growtoshare.TestApp;
+import com.lannozo.growtoshare.server.ReplacementServer;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.FilterActivity;
@@ -44,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /** Grow list, vegetables, service providers, NGOs, leaderboard and the My Activities hub (on a phone tall enough for whole lists). */
 @Config(qualifiers = "w360dp-h800dp")
@@ -131,6 +136,15 @@ public class GrowTest extends AppTestBase {
         }
         assertFalse(shown.contains("Drip irrigation"));
         assertCallAndMail(detail, R.id.services_call_iv, R.id.services_email_iv, "tel:9900000002", "sara@compostworks.example");
+    }
+
+    @Test
+    public void aProviderWithoutAnOrganisationNameIsListedByTheirName() throws Exception {
+        signIn("asha@example.com", "secret1");
+        serverData().getAsJsonArray("servicelist").get(1).getAsJsonObject().addProperty("organization_name", "");
+        ServiceActivity services = launch(ServiceActivity.class);
+        waitFor(() -> texts(root(services)).contains("Sara Thomas"));
+        assertTrue(texts(root(services)).contains("Urban Roots"));
     }
 
     @Test
@@ -311,6 +325,13 @@ public class GrowTest extends AppTestBase {
 
     private static Class<?> started(Activity activity) throws Exception {
         return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The replacement server's store, for data that no endpoint changes (service providers). */
+    private static JsonObject serverData() throws Exception {
+        Field db = ReplacementServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JsonObject) db.get(TestApp.SERVER);
     }
 
     private static View root(Activity activity) {

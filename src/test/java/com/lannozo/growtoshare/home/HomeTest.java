@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -18,6 +20,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,6 +30,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
 import com.lannozo.growtoshare.AppTestBase;
+import com.lannozo.growtoshare.GeocoderShadow;
 import com.lannozo.growtoshare.R;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
@@ -47,6 +51,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -152,6 +159,29 @@ public class HomeTest extends AppTestBase {
         ((View) findContaining(overwrite, "7A, ").getParent()).performClick();
         waitForToast("Address updated successfully.");
         assertEquals("Home\n12.9800, 77.6000 Main Road, Bengaluru.\nGarden\n5, 12.9352, 77.6245 Main Road, Bengaluru.\n", saved(manage));
+    }
+
+    @Test
+    @Config(shadows = NoAddressAtSea.class)
+    public void aSavedAddressTheGeocoderCannotNameIsListedWithoutAnotherOnesAddress() throws Exception {
+        signIn("meera@example.com", "secret3");
+        for (int n = 1; n <= 8; n++) {
+            post("api/addlocation/", new JSONObject().put("uid", 3).put("latitude", 12.9 + n / 100.0).put("longitude", 77.6)
+                    .put("type", "Others").put("flatno", "").put("name", "Plot " + n), "meera-key-3");
+        }
+        post("api/addlocation/", new JSONObject().put("uid", 3).put("latitude", 0).put("longitude", 0)
+                .put("type", "Others").put("flatno", "").put("name", "Boat"), "meera-key-3");
+        loadSavedAddresses();
+        DetectLocationActivity chat = launch(DetectLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetectLocationActivity.class).putExtra("Chat", "Chat"));
+        row((RecyclerView) chat.findViewById(R.id.other_addresses_recyclerview), 8).findViewById(R.id.saved_address_name).performClick();
+        assertEquals("", shadowOf(chat).getResultIntent().getStringExtra("address"));
+
+        DetectLocationActivity manage = launch(DetectLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetectLocationActivity.class).putExtra("Hamburger", "Hamburger"));
+        click(manage, R.id.detect_location_detect_tv);
+        View boat = row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.update_address_recylerview), 10);
+        assertEquals("Boat\n", texts(boat));
     }
 
     @Test
@@ -361,6 +391,38 @@ public class HomeTest extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getStringExtra("RecipientId");
+    }
+
+    /** Scrolls the list the way a finger does, a little at a time, until the row is shown. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        waitFor(() -> list.getChildCount() > 0);
+        for (int step = 0; list.findViewHolderForAdapterPosition(position) == null; step++) {
+            assertTrue("scrolled to the end", step < 500);
+            list.scrollBy(0, 40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The device's geocoder, which finds no address out at sea (0, 0). */
+    @Implements(Geocoder.class)
+    public static class NoAddressAtSea extends GeocoderShadow {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        @Override
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return latitude == 0 && longitude == 0 ? new ArrayList<Address>() : super.getFromLocation(latitude, longitude, maxResults);
+        }
+
+        @Implementation
+        @Override
+        protected void getFromLocationName(String name, int maxResults, Geocoder.GeocodeListener listener) {
+            super.getFromLocationName(name, maxResults, listener);
+        }
     }
 
     private static String saved(Activity activity) {

@@ -9,8 +9,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
@@ -25,11 +27,15 @@ import com.lannozo.growtoshare.views.activities.LoginActivity;
 import com.lannozo.growtoshare.views.activities.NotificationActivity;
 import com.lannozo.growtoshare.views.activities.NotificationLandingActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class NotificationsTest extends AppTestBase {
 
@@ -57,14 +63,31 @@ public class NotificationsTest extends AppTestBase {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        String[] keys = {"ravi-key-2", "meera-key-3", "john-key-4"};
         for (int n = 0; n < 12; n++) {
-            message();
+            post("api/sendmessages/", new JSONObject().put("uid", 2 + n % 3).put("recipient", 1).put("text", "Tomatoes left?"), keys[n % 3]);
         }
         NotificationActivity screen = launch(NotificationActivity.class);
         waitFor(() -> list(screen).getAdapter() != null);
         assertEquals(11, list(screen).getAdapter().getItemCount());
         list(screen).scrollBy(0, 100000);
         waitFor(() -> list(screen).getAdapter().getItemCount() == 16);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> all = new ArrayList<>();
+        for (int page = 0; page < 2; page++) {
+            JSONArray data = post("api/getnotification/", new JSONObject().put("uid", 1).put("pageno", page), "asha-key-1")
+                    .getJSONObject("result").getJSONArray("data");
+            for (int i = 0; i < data.length(); i++) {
+                all.add(data.getJSONObject(i).getString("text"));
+            }
+        }
+        for (int i = 0; i < list(screen).getChildCount(); i++) {
+            View row = list(screen).getChildAt(i);
+            int position = list(screen).getChildAdapterPosition(row);
+            if (position >= 0 && position < all.size()) {
+                assertEquals("row " + position, all.get(position), ((TextView) row.findViewById(R.id.notification_text)).getText().toString());
+            }
+        }
         list(screen).scrollBy(0, 100000);
         waitFor(() -> texts(list(screen)).contains("Welcome to Grow To Share"));
     }

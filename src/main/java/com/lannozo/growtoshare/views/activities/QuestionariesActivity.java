@@ -88,7 +88,7 @@ public class QuestionariesActivity extends AppCompatActivity implements IGetQues
     }
 
     public void onSubmitClicked(List<AnswerClass> answerList) {
-        if(answerList.size()>1){
+        if(answerList.size()>0){
             IGetQuesPresenter iGetQuesPresenter = new GetQuesPresenterImpl(this);
             iGetQuesPresenter.submitAns(mPrefs.getUid(), answerList);
             Answers.getInstance().logCustom(new CustomEvent("Questionnaries Submit Click"));
