@@ -18,13 +18,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
 import com.lannozo.growtoshare.TestApp;
-import com.lannozo.growtoshare.models.servicelist.ServiceList;
 import com.lannozo.growtoshare.server.ReplacementServer;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
@@ -161,7 +158,7 @@ public class GrowTest extends AppTestBase {
     @Test
     public void detailsOpenForAnNgoWithoutListsAndAProviderWithoutOrganisation() throws Exception {
         signIn("asha@example.com", "secret1");
-        JsonObject food = seeded("ngo").get(1).getAsJsonObject();
+        JsonObject food = serverData().getAsJsonArray("ngo").get(1).getAsJsonObject();
         food.remove("offers");
         food.remove("requirements");
         NgoActivity ngos = launch(NgoActivity.class);
@@ -171,11 +168,13 @@ public class GrowTest extends AppTestBase {
         assertEquals(View.INVISIBLE, ngo.findViewById(R.id.offer_layout).getVisibility());
         assertEquals(View.INVISIBLE, ngo.findViewById(R.id.requirement_layout).getVisibility());
 
-        // the screen as the provider list opens it, for a provider the server lists without an organisation
-        JSONObject answer = post("api/servicelist/", new JSONObject(), "asha-key-1");
-        answer.getJSONArray("result").getJSONObject(1).put("organization_name", "");
-        ServiceDetailActivity provider = launch(ServiceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ServiceDetailActivity.class).putExtra("Sid", 2).putExtra("Model", new Gson().fromJson(answer.toString(), ServiceList.class)));
+        // a provider the server lists without an organisation is listed by name and opens
+        serverData().getAsJsonArray("servicelist").get(1).getAsJsonObject().addProperty("organization_name", "");
+        ServiceActivity services = launch(ServiceActivity.class);
+        waitFor(() -> texts(root(services)).contains("Sara Thomas"));
+        assertTrue(texts(root(services)).contains("Urban Roots"));
+        tap(root(services), "Sara Thomas");
+        ServiceDetailActivity provider = next(services, ServiceDetailActivity.class);
         assertEquals("Sara Thomas", text(provider, R.id.servicesDetail_username));
         assertEquals("", text(provider, R.id.servicesDetail_organisation_name));
     }
@@ -343,11 +342,11 @@ public class GrowTest extends AppTestBase {
         return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The server's stored list (what no endpoint edits, e.g. the NGOs). */
-    private static JsonArray seeded(String name) throws Exception {
+    /** The replacement server's store, for data that no endpoint changes (service providers). */
+    private static JsonObject serverData() throws Exception {
         Field db = ReplacementServer.class.getDeclaredField("db");
         db.setAccessible(true);
-        return ((JsonObject) db.get(TestApp.SERVER)).getAsJsonArray(name);
+        return (JsonObject) db.get(TestApp.SERVER);
     }
 
     private static View root(Activity activity) {
