@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -34,11 +37,14 @@ import com.lannozo.growtoshare.views.fragments.YourFeedFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
+import java.time.Duration;
 
 @Config(qualifiers = "h1200dp")
 public class ForumTest extends AppTestBase {
@@ -68,6 +74,27 @@ public class ForumTest extends AppTestBase {
         assertFalse(texts(mine).contains("Spinach dal"));
         click(forum, R.id.forum_fragment_post_produce_tv);
         assertTrue(shadowOf(forum).getNextStartedActivity().hasExtra("showshareactivity"));
+    }
+
+    @Test
+    public void eachTabLoadsItsNextPageOnceTheNetworkIsBack() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            post("api/addforum/", new JSONObject().put("uid", 2).put("cat", "Tips").put("title", "Ravi tip " + i).put("body", "Body " + i), "ravi-key-2");
+            post("api/addforum/", new JSONObject().put("uid", 1).put("cat", "Tips").put("title", "Asha tip " + i).put("body", "Body " + i), "asha-key-1");
+        }
+        ForumActivity forum = openForum("asha@example.com", "secret1");
+        nextPageAfterOffline(tab(forum, GlobalFeedFragment.class, 0));
+        nextPageAfterOffline(tab(forum, FavouriteFeedFragment.class, 1));
+        nextPageAfterOffline(tab(forum, YourFeedFragment.class, 2));
+    }
+
+    @Test
+    public void favouriteTabTappedAsTheForumOpensShowsItsFeed() throws Exception {
+        signIn("asha@example.com", "secret1");
+        ActivityController<ForumActivity> opening = Robolectric.buildActivity(ForumActivity.class).create();
+        ((TabLayout) opening.get().findViewById(R.id.forum_tab_layout)).getTabAt(1).select();
+        View favourite = tab(opening.start().resume().visible().get(), FavouriteFeedFragment.class, 1);
+        waitFor(() -> texts(favourite).contains("Spinach dal"));
     }
 
     @Test
@@ -261,6 +288,21 @@ public class ForumTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Scrolls to the end of the tab's first page while offline, then again online: the next page follows. */
+    private static void nextPageAfterOffline(View tab) throws Exception {
+        RecyclerView list = tab.findViewById(R.id.local_feed_recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10 + 1);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() > 10 + 1);
     }
 
     /** The feed item showing this title. */

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -28,6 +30,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.MapView;
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
+import com.lannozo.growtoshare.TestApp;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.ChatActivity;
@@ -47,8 +50,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -179,6 +184,18 @@ public class HomeTest extends AppTestBase {
         assertEquals("You cannot chat with yourself.", toast());
         marker(home, "2").performClick();
         assertEquals("2", chatWith(home));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void markerShowsTheGrowersPhotoOnceItArrives() throws Exception {
+        HomeActivity home = mapHome();
+        Bitmap photo = BitmapFactory.decodeStream(new URL(TestApp.SERVER.baseUrl() + "files/seed/ravi.png").openStream());
+        ImageView ravi = (ImageView) marker(home, "2");
+        waitFor(() -> {
+            Bitmap shown = ((BitmapDrawable) ravi.getDrawable()).getBitmap();
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 8) == photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 8);
+        });
     }
 
     @Test

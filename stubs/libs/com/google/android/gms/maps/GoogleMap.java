@@ -19,8 +19,8 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
         ImageView icon = new ImageView(view.getContext());
+        Marker marker = new Marker(options, icon);
         icon.setImageBitmap(options.getIcon().getBitmap());
         icon.setContentDescription(options.getTitle());
         icon.setOnClickListener(v -> {

@@ -76,6 +76,8 @@ public class FavouriteFeedFragment extends Fragment implements IForumView {
                                 Log.v("pagination", "onScrolled");
                                 if (checkNetworkStatus())
                                     iForumPresenter.getFavouriteFeedList(mPrefs.getUid(), nextPageNo);
+                                else
+                                    isLoading = false;
                             }
                         }, 1000);
 
@@ -93,6 +95,9 @@ public class FavouriteFeedFragment extends Fragment implements IForumView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.local_feed_layout, container, false);
         initialiseView(view);
+        // the pager may mark a new page visible before its view exists
+        if (getUserVisibleHint() && savedInstanceState == null)
+            getFavouriteFeed();
         return view;
     }
 
@@ -179,6 +184,7 @@ public class FavouriteFeedFragment extends Fragment implements IForumView {
     public void onError(String error) {
         progressBar.setVisibility(View.INVISIBLE);
         noData.setVisibility(View.VISIBLE);
+        isLoading = false;
     }
 
     @Override
@@ -214,7 +220,7 @@ public class FavouriteFeedFragment extends Fragment implements IForumView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser)
+        if (isVisibleToUser && getView() != null)
             getFavouriteFeed();
     }
 }

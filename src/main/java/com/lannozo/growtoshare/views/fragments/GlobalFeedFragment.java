@@ -185,6 +185,7 @@ public class GlobalFeedFragment extends Fragment implements IForumView  {
     public void onError(String error) {
         progressBar.setVisibility(View.INVISIBLE);
         noData.setVisibility(View.VISIBLE);
+        isLoading = false;
     }
 
     @Override
@@ -237,6 +238,8 @@ public class GlobalFeedFragment extends Fragment implements IForumView  {
 
                                 if (checkNetworkStatus()) {
                                     iForumPresenter.getGlobalFeedList(mPrefs.getUid(), nextPageNo);
+                                } else {
+                                    isLoading = false;
                                 }
 
                             }

@@ -156,6 +156,8 @@ public class GrowFragment extends Fragment implements IGetVeggiListView, OpenVeg
             if (mSharedpreferences.getGrowList().size() == 0) {
                 noProduce.setVisibility(View.VISIBLE);
                 savedLayOne.setVisibility(View.GONE);
+                savedLayTwo.setVisibility(View.GONE);
+                savedLayThree.setVisibility(View.GONE);
             } else if(mSharedpreferences.getGrowList().size() == 1){
                 savedLayOne.setVisibility(View.GONE);
                 savedLayTwo.setVisibility(View.VISIBLE);
@@ -384,6 +386,11 @@ public class GrowFragment extends Fragment implements IGetVeggiListView, OpenVeg
                             }, 800);
                         }
                         doublePress = true;
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                doublePress = false;
+                            }
+                        }, 2000);
                         Toast.makeText(getActivity(), "Double press back button to exit.", Toast.LENGTH_SHORT).show();
                         return true;
 

@@ -271,6 +271,12 @@ public class HomeMainMapFragment extends Fragment implements TabLayout.OnTabSele
                     }
 
                     doublePress = true;
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            doublePress = false;
+                        }
+                    }, 2000);
 
                     Toast.makeText(getActivity(), "Double press back button to exit.", Toast.LENGTH_LONG).show();
                     return true;

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.lannozo.growtoshare.R;
+import com.lannozo.growtoshare.models.Home.Author;
 import com.lannozo.growtoshare.models.Home.HomeModel;
 import com.lannozo.growtoshare.utils.AppConstants;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
@@ -36,6 +37,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -123,11 +125,26 @@ public class HomeMapFragment extends Fragment implements OnMapReadyCallback, Goo
 
         if (homeModel.getResult().getProducts().size() != 0) {
             for (int i = 0; i < homeModel.getResult().getProducts().size(); i++) {
-                googleMap.addMarker(new MarkerOptions().position(new LatLng(homeModel.getResult().getProducts().get(i).
+                final Marker marker = googleMap.addMarker(new MarkerOptions().position(new LatLng(homeModel.getResult().getProducts().get(i).
                         getLatitude(), homeModel.getResult().getProducts().get(i).getLongitude())).
                         icon(BitmapDescriptorFactory.fromBitmap(getMarkerBitmapFromView(homeModel.getResult().getProducts().get(i).
-                                getAuthor().getName(), homeModel.getResult().getProducts().get(i).getAuthor().getUserImage().toString()))).title(homeModel.getResult().
+                                getAuthor().getName(), homeModel.getResult().getProducts().get(i).getAuthor().getUserImage()))).title(homeModel.getResult().
                         getProducts().get(i).getAuthor().getUid().toString()));
+                // the photo arrives later: draw the marker again once Picasso has it
+                final Author author = homeModel.getResult().getProducts().get(i).getAuthor();
+                if (author.getUserImage() != null) {
+                    Picasso.with(getContext()).load(AppConstants.IMAGE_URL + author.getUserImage()).fetch(new Callback() {
+                        @Override
+                        public void onSuccess() {
+                            if (getActivity() != null)
+                                marker.setIcon(BitmapDescriptorFactory.fromBitmap(getMarkerBitmapFromView(author.getName(), author.getUserImage())));
+                        }
+
+                        @Override
+                        public void onError() {
+                        }
+                    });
+                }
             }
             currentLoc = new LatLng(homeModel.getResult().getProducts().get(0).
                     getLatitude(), homeModel.getResult().getProducts().get(0).getLongitude());

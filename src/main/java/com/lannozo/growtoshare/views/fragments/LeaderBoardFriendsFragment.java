@@ -112,7 +112,7 @@ public class LeaderBoardFriendsFragment extends Fragment {
             if(friendinfo.getUid().toString().equals(mSharedpreferences.getUid())){
               String name = friendinfo.getFullname().toString().substring(0, 1).toUpperCase()
                         + friendinfo.getFullname().toString().substring(1);
-                if(name.length() >15 ) {
+                if(name.length() >16 ) {
                     friendsUserName.setText(name.substring(0, 16) + "....");
                 }else{
                     friendsUserName.setText(name);

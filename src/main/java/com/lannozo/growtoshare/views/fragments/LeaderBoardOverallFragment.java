@@ -101,7 +101,7 @@ public class LeaderBoardOverallFragment extends Fragment {
         for (final All allinfo : allData) {
             if (allinfo.getUid().toString().equals(mSharedpreferences.getUid())) {
                 String name = allinfo.getFullname().toString().substring(0, 1).toUpperCase() + allinfo.getFullname().toString().substring(1);
-                if (name.length() > 15) {
+                if (name.length() > 16) {
                     overallUserName.setText(name.substring(0, 16) + "....");
                 } else {
                     overallUserName.setText(name);

@@ -170,6 +170,12 @@ public class MyActivityFragment extends Fragment implements IGetActivitiesView {
                             }, 800);
                         }
                         doublePress = true;
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                doublePress = false;
+                            }
+                        }, 2000);
                         Toast.makeText(getActivity(), "Double press back button to exit.", Toast.LENGTH_LONG).show();
                         return true;
                     } else {

@@ -325,6 +325,7 @@ public class ShareFragment extends Fragment implements IUploadForumView {
                         InputStream imInputStream = homeActivity.getContentResolver().openInputStream(data.getData());
                         //Get bitmap
                         Bitmap bi = BitmapFactory.decodeStream(imInputStream);
+                        imInputStream.close();
                         if (bi != null) {
                             gallrybitmap = Utils.getResizedBitmap(bi, bi.getWidth() / 2, bi.getHeight() / 2);
                         }
@@ -499,6 +500,12 @@ public class ShareFragment extends Fragment implements IUploadForumView {
                             }, 800);
                         }
                         doublePress = true;
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                doublePress = false;
+                            }
+                        }, 2000);
                         Toast.makeText(getActivity(), "Double press back button to exit.", Toast.LENGTH_SHORT).show();
                         return true;
                     } else {

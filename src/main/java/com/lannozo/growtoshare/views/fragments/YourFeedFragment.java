@@ -64,6 +64,8 @@ public class YourFeedFragment extends Fragment implements IForumView {
                     public void run() {
                         if (checkNetworkStatus()) {
                             iForumPresenter.getYourFeedList(mPrefs.getUid(), nextPageNo);
+                        } else {
+                            isLoading = false;
                         }
                     }
                 }, 1000);
@@ -149,6 +151,7 @@ public class YourFeedFragment extends Fragment implements IForumView {
     public void onError(String error) {
         progressBar.setVisibility(View.INVISIBLE);
         noData.setVisibility(View.VISIBLE);
+        isLoading = false;
     }
 
     @Override
