@@ -12,10 +12,13 @@ import java.util.Locale;
 
 /**
  * The device's geocoder backend: an address line made from the coordinates, and a place name resolved to a
- * position near Bengaluru's centre that follows from the name.
+ * position near Bengaluru's centre that follows from the name. A test may have positions resolve to no address: an
+ * empty list (no match) or null (no backend service).
  */
 @Implements(Geocoder.class)
 public class GeocoderShadow {
+    public static boolean noMatch;
+    public static boolean noBackend;
 
     @Implementation
     protected static boolean isPresent() {
@@ -24,6 +27,9 @@ public class GeocoderShadow {
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        if (noBackend || noMatch) {
+            return noBackend ? null : Collections.<Address>emptyList();
+        }
         return Collections.singletonList(address(String.format(Locale.US, "%.4f, %.4f Main Road, Bengaluru", latitude, longitude), latitude, longitude));
     }
 

@@ -1,7 +1,10 @@
 package com.lannozo.growtoshare.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,12 +31,14 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
 import com.lannozo.growtoshare.AppTestBase;
+import com.lannozo.growtoshare.GeocoderShadow;
 import com.lannozo.growtoshare.R;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.ChatActivity;
 import com.lannozo.growtoshare.views.activities.DetectLocationActivity;
 import com.lannozo.growtoshare.views.activities.FilterActivity;
+import com.lannozo.growtoshare.views.activities.GetLocationActivity;
 import com.lannozo.growtoshare.views.activities.HomeActivity;
 import com.lannozo.growtoshare.views.activities.MyPostActivity;
 import com.lannozo.growtoshare.views.activities.PinAddressOnMapActivity;
@@ -42,6 +48,7 @@ import com.lannozo.growtoshare.views.activities.SubFilterActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +70,12 @@ public class HomeTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         signIn("asha@example.com", "secret1");
         at(12.9716, 77.5946);
+    }
+
+    @After
+    public void geocoderFindsAddressesAgain() {
+        GeocoderShadow.noMatch = false;
+        GeocoderShadow.noBackend = false;
     }
 
     @Test
@@ -231,6 +244,73 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_temp_tv) != null);
         assertEquals("12.9716, 77.5946 Main Road, Bengaluru\n24\u2103\nClear sky\nHumidity-58\nWind -2.2km/h\nClose\n",
                 texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        Dialog first = ShadowDialog.getLatestDialog();
+        at(69.6492, 18.9553);
+        HomeActivity north = mapHome();
+        click(north, R.id.hamburgertoobar_cloud);
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_temp_tv) != null);
+        assertEquals("-11\u2103", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_temp_tv)).getText().toString());
+    }
+
+    @Test
+    public void noAddressFoundForThePosition() throws Exception {
+        GeocoderShadow.noMatch = true;
+        HomeActivity home = mapHome();
+        assertEquals("[1, 2, null]", markers(home).toString());
+        click(home, R.id.hamburgertoobar_title_tv);
+        DetectLocationActivity detect = next(home, DetectLocationActivity.class);
+        click(detect, R.id.detect_location_detect_tv);
+        assertEquals("Please try again.", toast());
+        assertNull(shadowOf(detect).getNextStartedActivity());
+        click(home, R.id.map_floating_button);
+        FilterActivity filter = next(home, FilterActivity.class);
+        waitFor(() -> findContaining(filter.findViewById(R.id.filter_recyclerview), "Vegetables") != null);
+        tap(filter, "Vegetables");
+        SubFilterActivity sub = next(filter, SubFilterActivity.class);
+        tap(sub, "Spinach");
+        waitFor(() -> shadowOf(sub).peekNextStartedActivity() != null);
+        HomeActivity filtered = next(sub, HomeActivity.class);
+        waitFor(() -> !markers(filtered).isEmpty());
+        assertEquals("[2, null]", markers(filtered).toString());
+    }
+
+    @Test
+    public void pinnedPlaceSavedWithoutGeocoderBackend() throws Exception {
+        signIn("meera@example.com", "secret3");
+        GeocoderShadow.noBackend = true;
+        DetectLocationActivity manage = launch(DetectLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetectLocationActivity.class).putExtra("Hamburger", "Hamburger"));
+        click(manage, R.id.detect_location_search_location_tv);
+        Intent request = shadowOf(manage).getNextStartedActivity();
+        PinAddressOnMapActivity pin = launch(PinAddressOnMapActivity.class, request);
+        EditText input = (EditText) pin.findViewById(R.id.place_autocomplete_search_input);
+        input.setText("Cubbon Park");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(pin, R.id.save_location);
+        assertEquals("Cubbon Park", shadowOf(pin).getResultIntent().getStringExtra("address"));
+        shadowOf(manage).receiveResult(request, Activity.RESULT_OK, shadowOf(pin).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_home).performClick();
+        waitForToast("Address saved successfully.");
+    }
+
+    @Test
+    public void deniedLocationPermissionIsNotAskedForAgain() throws Exception {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        HomeActivity home = launch(HomeActivity.class);
+        assertNotNull(shadowOf(home).getLastRequestedPermission());
+        home.onRequestPermissionsResult(0, location, denied);
+        assertEquals("Unable to fetch the location. Please restart your app.", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ActivityController<GetLocationActivity> get = Robolectric.buildActivity(GetLocationActivity.class).setup();
+        Object asked = shadowOf(get.get()).getLastRequestedPermission();
+        assertNotNull(asked);
+        get.pause();
+        get.get().onRequestPermissionsResult(0, location, denied);
+        get.resume();
+        assertSame(asked, shadowOf(get.get()).getLastRequestedPermission());
     }
 
     @Test
@@ -305,6 +385,17 @@ public class HomeTest extends AppTestBase {
         assertTrue(edit.isFinishing());
         posts.pause().resume();
         waitFor(() -> findContaining(mine.findViewById(R.id.mypost_recyclerView), "Sweet basil, ten bunches left.") != null);
+    }
+
+    @Test
+    public void editProducePostWhoseAddressIsNotFound() throws Exception {
+        MyPostActivity mine = myPosts().get();
+        GeocoderShadow.noMatch = true;
+        mine.findViewById(R.id.mypost_recyclerview_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit).performClick();
+        PostProduceActivity edit = next(mine, PostProduceActivity.class);
+        click(edit, R.id.post_produce_done_tv);
+        waitForToast("Produce edited successfully.");
     }
 
     @Test

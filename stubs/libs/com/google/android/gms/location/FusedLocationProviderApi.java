@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
 
 public class FusedLocationProviderApi {
     public Location getLastLocation(GoogleApiClient client) {
@@ -26,5 +28,10 @@ public class FusedLocationProviderApi {
         if (location != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(location));
         }
+    }
+
+    /** Updates are delivered at most once, when requested: nothing is left to remove. */
+    public PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        return new PendingResult<>(new Status(0)); // CommonStatusCodes.SUCCESS
     }
 }

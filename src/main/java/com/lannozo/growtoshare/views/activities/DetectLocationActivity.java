@@ -255,7 +255,7 @@ public class DetectLocationActivity extends AppCompatActivity implements GoogleA
                         new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
-
+                                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
                                 latitude = location.getLatitude();
                                 longitude = location.getLongitude();
                                 System.out.println("dataonhome77");
@@ -264,6 +264,10 @@ public class DetectLocationActivity extends AppCompatActivity implements GoogleA
                                     mAddress = myGeocoder.getFromLocation(latitude, longitude, 1);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                }
+                                if (mAddress == null || mAddress.isEmpty()) {
+                                    showToastMessage("Please try again.");
+                                    return;
                                 }
                                 myDecodedAddress = mAddress.get(0).getAddressLine(0);
                                 Utils.showProgress(DetectLocationActivity.this);
@@ -374,6 +378,7 @@ public class DetectLocationActivity extends AppCompatActivity implements GoogleA
                 }
             }
         } catch (Exception e) {
+            showToastMessage("Please try again.");
         }
     }
 
@@ -433,7 +438,7 @@ public class DetectLocationActivity extends AppCompatActivity implements GoogleA
                     getCurrentLocation();
                     break;
                 default:
-                    getMapLocation();
+                    showToastMessage("Please try again.");
                     break;
             }
         }
@@ -753,7 +758,7 @@ public class DetectLocationActivity extends AppCompatActivity implements GoogleA
                                 mPrefs.setHomeaddress(fullAddress);
                             }
                             mPrefs.setHomeaddressid(locationDetails.getId().toString());
-                        } catch (IndexOutOfBoundsException e) {
+                        } catch (IndexOutOfBoundsException | NullPointerException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -779,7 +784,7 @@ public class DetectLocationActivity extends AppCompatActivity implements GoogleA
                                 mPrefs.setWorkaddress(fullAddress);
                             }
                             mPrefs.setWorkaddressid(locationDetails.getId().toString());
-                        } catch (IndexOutOfBoundsException e) {
+                        } catch (IndexOutOfBoundsException | NullPointerException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -44,6 +44,7 @@ public class GetLocationActivity extends AppCompatActivity implements GoogleApiC
 
     private static final int REQUEST_CHECK_SETTINGS=0;
 String mycountry="";
+    boolean mPermissionDenied;
 
 
     @Override
@@ -66,6 +67,12 @@ String mycountry="";
         super.onResume();
         mGoogleApiClient.connect();
         getMapLocation();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mGoogleApiClient.disconnect();
     }
 
     public boolean isGpsOn() {
@@ -118,7 +125,7 @@ String mycountry="";
                 System.out.println("dataonhome22");
                 isGpsOn();
 
-            } else {
+            } else if (!mPermissionDenied) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
             }
         } else if (Build.VERSION.SDK_INT < 23) {
@@ -138,7 +145,7 @@ String mycountry="";
                 ), new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
-
+                        LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
                         Utils.showToast(GetLocationActivity.this,""+latitude+longitude);
@@ -180,13 +187,14 @@ String mycountry="";
                 Log.d("lat and long", myCityName + ">>>>>>>>>>>" + mySubLocality + mycountry);
             }
         } catch (Exception e) {
-
+            Utils.showToast(GetLocationActivity.this, "Please try again.");
         }
     }
 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        mPermissionDenied = grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED;
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 getMapLocation();

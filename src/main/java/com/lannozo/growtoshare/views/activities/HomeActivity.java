@@ -147,7 +147,9 @@ public class HomeActivity extends BaseActivity implements IGetWeatherInfoView, G
                 e.printStackTrace();
             }
             System.out.println("getlocelseAddre:" + myDecodedAddress);
-            myDecodedAddress = mAddress.get(0).getAddressLine(0);
+            if (mAddress != null && !mAddress.isEmpty()) {
+                myDecodedAddress = mAddress.get(0).getAddressLine(0);
+            }
             System.out.println("ffffffffff     " + mAddress);
             homeShownAddress = myDecodedAddress;
             setupToolbar(myDecodedAddress);
@@ -428,8 +430,8 @@ public class HomeActivity extends BaseActivity implements IGetWeatherInfoView, G
         mHumidityTextView.setText("Humidity-" + weatherModel.getMain().getHumidity());
         mWindTextView.setText("Wind -" + weatherModel.getWind().getSpeed() + "km/h");
         // Temperature arrives in Kelvin
-        String temp = String.valueOf(weatherModel.getMain().getTemp() - 273.15);
-        mTempTextView.setText(temp.substring(0, 2) + "\u2103");
+        String temp = String.valueOf((int) (weatherModel.getMain().getTemp() - 273.15));
+        mTempTextView.setText(temp + "\u2103");
         mDetailTempTextView.setText(weatherModel.getWeather().get(0).getDescription().substring(0, 1).toUpperCase() + weatherModel.getWeather().get(0).getDescription().substring(1));
         if (weatherModel.getWeather().get(0).getMain().equals("Clouds")) {
             mCloudImageView.setImageResource(R.drawable.cloudy_screen_image);
@@ -455,6 +457,7 @@ public class HomeActivity extends BaseActivity implements IGetWeatherInfoView, G
         } catch (Exception e) {
             dialog.dismiss();
             showToastMessage("Please try again.");
+            return;
         }
         dialog.show();
     }
@@ -527,6 +530,7 @@ public class HomeActivity extends BaseActivity implements IGetWeatherInfoView, G
                 LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, new LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY), new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
+                        LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
                         try {
                             latitude = location.getLatitude();
                             longitude = location.getLongitude();
@@ -542,8 +546,11 @@ public class HomeActivity extends BaseActivity implements IGetWeatherInfoView, G
                                 e.printStackTrace();
                                 hideProgress();
                                 showToastMessage("Unable to fetch the location. Please restart your app.");
+                                return;
                             }
-                            myDecodedAddress = mAddress.get(0).getAddressLine(0);
+                            if (mAddress != null && !mAddress.isEmpty()) {
+                                myDecodedAddress = mAddress.get(0).getAddressLine(0);
+                            }
                             System.out.println("getloceifAddre:" + myDecodedAddress);
                             homeShownAddress = myDecodedAddress;
                             setupToolbar(myDecodedAddress);
@@ -573,9 +580,12 @@ public class HomeActivity extends BaseActivity implements IGetWeatherInfoView, G
                         hideProgress();
                         Toast.makeText(this, "Unable to fetch the location. Please restart your app.", Toast.LENGTH_LONG).show();
                         finish();
+                        return;
                     }
                     System.out.println("getlocelseAddre:" + myDecodedAddress);
-                    myDecodedAddress = mAddress.get(0).getAddressLine(0);
+                    if (mAddress != null && !mAddress.isEmpty()) {
+                        myDecodedAddress = mAddress.get(0).getAddressLine(0);
+                    }
                     homeShownAddress = myDecodedAddress;
                     setupToolbar(myDecodedAddress);
                     makeapicallforSearchProduce(6, latitude, longitude, "");
@@ -604,7 +614,8 @@ public class HomeActivity extends BaseActivity implements IGetWeatherInfoView, G
                     Log.d("onActivityResult: ", "Ans Success");
                     getCurrentLocation();
                 } else {
-                    getMapLocation();
+                    hideProgress();
+                    showToastMessage("Unable to fetch the location. Please restart your app.");
                 }
                 break;
         }
@@ -621,6 +632,9 @@ public class HomeActivity extends BaseActivity implements IGetWeatherInfoView, G
             } else {
                 getMapLocation();
             }
+        } else {
+            hideProgress();
+            showToastMessage("Unable to fetch the location. Please restart your app.");
         }
     }
 

@@ -244,7 +244,7 @@ public class PinAddressOnMapActivity extends AppCompatActivity implements OnMapR
 
                 System.out.println("333333333     999999999    " + fullAddress);
                 System.out.println("333333333     999999999 66666   " + addresses.toString());
-            } catch (IndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException | NullPointerException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();

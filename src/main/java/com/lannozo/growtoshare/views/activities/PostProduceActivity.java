@@ -155,7 +155,7 @@ public class PostProduceActivity extends AppCompatActivity implements IPostProdu
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                     showToastMessage("");
-                } catch (IOException e) {
+                } catch (IOException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
 
