@@ -303,8 +303,10 @@ public class ForumFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int position = feedList.indexOf(selected);
         if (requestID == 32) {
             showToastMessage(sucessMessage);
-            feedList.remove(position);
-            notifyItemRemoved(position);
+            if (position != -1) {
+                feedList.remove(position);
+                notifyItemRemoved(position);
+            }
         } else {
             selected.setLikeCount(Integer.valueOf(likesCount));
             selected.setLiked(likedorNot);
@@ -329,7 +331,7 @@ public class ForumFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onError(Throwable e) {
-
+        showToastMessage(e.getMessage());
     }
 
     @Override
