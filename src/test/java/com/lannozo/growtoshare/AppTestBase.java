@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.lannozo.growtoshare.server.ReplacementServer;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.HomeActivity;
@@ -188,5 +191,23 @@ public abstract class AppTestBase {
         click(home, R.id.hamburgertoolbar_hamburger);
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
         return next(home, screen);
+    }
+
+    /** The replacement server's store, for data that no endpoint adds, changes or returns. */
+    protected static JsonObject serverData() throws Exception {
+        Field db = ReplacementServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JsonObject) db.get(TestApp.SERVER);
+    }
+
+    /** Scrolls the list the way a finger does, a little at a time, until the condition holds. */
+    protected static void scroll(RecyclerView list, Callable<Boolean> until) throws Exception {
+        for (int step = 0; !until.call(); step++) {
+            if (step >= 500) {
+                throw new AssertionError("scrolled to the end");
+            }
+            list.scrollBy(0, 40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

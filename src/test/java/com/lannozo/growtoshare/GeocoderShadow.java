@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * The device's geocoder backend: an address line made from the coordinates, and a place name resolved to a
  * position near Bengaluru's centre that follows from the name. A test may have positions resolve to no address: an
- * empty list (no match) or null (no backend service).
+ * empty list (no match) or null (no backend service). Out at sea (0, 0) there is no address.
  */
 @Implements(Geocoder.class)
 public class GeocoderShadow {
@@ -27,8 +27,11 @@ public class GeocoderShadow {
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-        if (noBackend || noMatch) {
-            return noBackend ? null : Collections.<Address>emptyList();
+        if (noBackend) {
+            return null;
+        }
+        if (noMatch || latitude == 0 && longitude == 0) {
+            return Collections.emptyList();
         }
         return Collections.singletonList(address(String.format(Locale.US, "%.4f, %.4f Main Road, Bengaluru", latitude, longitude), latitude, longitude));
     }

@@ -13,10 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
-import com.lannozo.growtoshare.TestApp;
 import com.lannozo.growtoshare.fcm.MyFirebaseInstanceIDService;
 import com.lannozo.growtoshare.interfaces.loginpagepresenters.LoginPagePresenterImpl;
-import com.lannozo.growtoshare.server.ReplacementServer;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.views.activities.DetectLocationActivity;
 import com.lannozo.growtoshare.views.activities.EditProfileActivity;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 public class LoginActivityTest extends AppTestBase {
 
@@ -126,9 +123,7 @@ public class LoginActivityTest extends AppTestBase {
 
     /** The server's stored record of a member (what no endpoint returns, e.g. the FCM token). */
     private static JsonObject member(int uid) throws Exception {
-        Field db = ReplacementServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        for (JsonElement u : ((JsonObject) db.get(TestApp.SERVER)).getAsJsonArray("users")) {
+        for (JsonElement u : serverData().getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("uid").getAsInt() == uid) {
                 return u.getAsJsonObject();
             }

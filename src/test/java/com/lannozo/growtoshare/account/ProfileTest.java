@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,11 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
-import com.lannozo.growtoshare.TestApp;
-import com.lannozo.growtoshare.server.ReplacementServer;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.ChangePasswordActivity;
@@ -49,11 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** My profile, its photo, edit, password and questionnaire; other members, favourites and the community form. */
 public class ProfileTest extends AppTestBase {
@@ -318,15 +312,6 @@ public class ProfileTest extends AppTestBase {
         field.setText(text);
     }
 
-    /** Scrolls the list the way a finger does, a little at a time, until the condition holds. */
-    private static void scroll(RecyclerView list, Callable<Boolean> until) throws Exception {
-        for (int step = 0; !until.call(); step++) {
-            assertTrue("scrolled to the end", step < 500);
-            list.scrollBy(0, 40);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Meera's questionnaire answers as GETQUES gives them, in question order. */
     private static List<String> savedAnswers() throws Exception {
         JSONArray result = post("api/getques/3", new JSONObject(), "meera-key-3").getJSONArray("result");
@@ -335,13 +320,6 @@ public class ProfileTest extends AppTestBase {
             answers.add(result.getJSONObject(i).getString("answer"));
         }
         return answers;
-    }
-
-    /** The replacement server's store, for data that no endpoint adds (questions). */
-    private static JsonObject serverData() throws Exception {
-        Field db = ReplacementServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return (JsonObject) db.get(TestApp.SERVER);
     }
 
     private static Bitmap shown(ProfileActivity profile) {

@@ -21,8 +21,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lannozo.growtoshare.AppTestBase;
 import com.lannozo.growtoshare.R;
-import com.lannozo.growtoshare.TestApp;
-import com.lannozo.growtoshare.server.ReplacementServer;
 import com.lannozo.growtoshare.utils.Sharedpreferences;
 import com.lannozo.growtoshare.utils.Utils;
 import com.lannozo.growtoshare.views.activities.FilterActivity;
@@ -48,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 /** Grow list, vegetables, service providers, NGOs, leaderboard and the My Activities hub (on a phone tall enough for whole lists). */
 @Config(qualifiers = "w360dp-h800dp")
@@ -340,13 +337,6 @@ public class GrowTest extends AppTestBase {
 
     private static Class<?> started(Activity activity) throws Exception {
         return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The replacement server's store, for data that no endpoint changes (service providers). */
-    private static JsonObject serverData() throws Exception {
-        Field db = ReplacementServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return (JsonObject) db.get(TestApp.SERVER);
     }
 
     private static View root(Activity activity) {

@@ -15,8 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.location.Address;
-import android.location.Geocoder;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
@@ -60,9 +58,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -179,7 +174,6 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    @Config(shadows = NoAddressAtSea.class)
     public void aSavedAddressTheGeocoderCannotNameIsListedWithoutAnotherOnesAddress() throws Exception {
         signIn("meera@example.com", "secret3");
         for (int n = 1; n <= 8; n++) {
@@ -273,6 +267,12 @@ public class HomeTest extends AppTestBase {
         SubFilterActivity none = next(filter, SubFilterActivity.class);
         assertEquals("There is no Produce added in this type.", toast());
         assertTrue(none.isFinishing());
+        HomeActivity filtered = spinach(filter);
+        assertEquals("Spinach", text(filtered, R.id.map_serach_et));
+    }
+
+    /** Vegetables, then Spinach: Home restarts with the growers of that produce. */
+    private static HomeActivity spinach(FilterActivity filter) throws Exception {
         tap(filter, "Vegetables");
         SubFilterActivity sub = next(filter, SubFilterActivity.class);
         tap(sub, "Spinach");
@@ -280,7 +280,7 @@ public class HomeTest extends AppTestBase {
         HomeActivity filtered = next(sub, HomeActivity.class);
         waitFor(() -> !markers(filtered).isEmpty());
         assertEquals("[2, null]", markers(filtered).toString());
-        assertEquals("Spinach", text(filtered, R.id.map_serach_et));
+        return filtered;
     }
 
     @Test
@@ -311,13 +311,7 @@ public class HomeTest extends AppTestBase {
         click(home, R.id.map_floating_button);
         FilterActivity filter = next(home, FilterActivity.class);
         waitFor(() -> findContaining(filter.findViewById(R.id.filter_recyclerview), "Vegetables") != null);
-        tap(filter, "Vegetables");
-        SubFilterActivity sub = next(filter, SubFilterActivity.class);
-        tap(sub, "Spinach");
-        waitFor(() -> shadowOf(sub).peekNextStartedActivity() != null);
-        HomeActivity filtered = next(sub, HomeActivity.class);
-        waitFor(() -> !markers(filtered).isEmpty());
-        assertEquals("[2, null]", markers(filtered).toString());
+        spinach(filter);
     }
 
     @Test
@@ -503,33 +497,8 @@ public class HomeTest extends AppTestBase {
     /** Scrolls the list the way a finger does, a little at a time, until the row is shown. */
     private static View row(RecyclerView list, int position) throws Exception {
         waitFor(() -> list.getChildCount() > 0);
-        for (int step = 0; list.findViewHolderForAdapterPosition(position) == null; step++) {
-            assertTrue("scrolled to the end", step < 500);
-            list.scrollBy(0, 40);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        scroll(list, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The device's geocoder, which finds no address out at sea (0, 0). */
-    @Implements(Geocoder.class)
-    public static class NoAddressAtSea extends GeocoderShadow {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        @Override
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return latitude == 0 && longitude == 0 ? new ArrayList<Address>() : super.getFromLocation(latitude, longitude, maxResults);
-        }
-
-        @Implementation
-        @Override
-        protected void getFromLocationName(String name, int maxResults, Geocoder.GeocodeListener listener) {
-            super.getFromLocationName(name, maxResults, listener);
-        }
     }
 
     private static String saved(Activity activity) {
