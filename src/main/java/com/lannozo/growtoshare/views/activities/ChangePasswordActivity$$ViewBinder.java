@@ -35,7 +35,7 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
     target.mRetypenewpassEditText = finder.castView(view, R.id.changePassword_retypenew_password_et, "field 'mRetypenewpassEditText'");
     view = finder.findRequiredView(source, R.id.changePassword_done_tv, "field 'mDoneTextView' and method 'onDoneClick'");
     target.mDoneTextView = finder.castView(view, R.id.changePassword_done_tv, "field 'mDoneTextView'");
-    unbinder.view2131689660 = view;
+    unbinder.doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
   protected static class InnerUnbinder<T extends ChangePasswordActivity> implements Unbinder {
     private T target;
 
-    View view2131689660;
+    View doneView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -74,7 +74,7 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
       target.mCurrentPasswordEditText = null;
       target.mNewPasswordEditText = null;
       target.mRetypenewpassEditText = null;
-      view2131689660.setOnClickListener(null);
+      doneView.setOnClickListener(null);
       target.mDoneTextView = null;
     }
   }

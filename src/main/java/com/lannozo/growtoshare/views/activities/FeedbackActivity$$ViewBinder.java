@@ -28,7 +28,7 @@ public class FeedbackActivity$$ViewBinder<T extends com.lannozo.growtoshare.view
     target.chooseUserSpinner = (Spinner) finder.castView(view, R.id.choose_user_spinner, "field 'chooseUserSpinner'");
     view = (View) finder.findRequiredView(source, R.id.spinner_hint, "field 'spinnerHint' and method 'onViewClicked'");
     target.spinnerHint = (TextView) finder.castView(view, R.id.spinner_hint, "field 'spinnerHint'");
-    unbinder.view2131689718 = view;
+    unbinder.spinnerHintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class FeedbackActivity$$ViewBinder<T extends com.lannozo.growtoshare.view
     target.favouriteLay = (LinearLayout) finder.castView(view, R.id.favourite_lay, "field 'favouriteLay'");
     view = (View) finder.findRequiredView(source, R.id.feedback_favourite, "field 'feedbackFavourite' and method 'onViewClicked'");
     target.feedbackFavourite = (ImageView) finder.castView(view, R.id.feedback_favourite, "field 'feedbackFavourite'");
-    unbinder.view2131689722 = view;
+    unbinder.feedbackFavouriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class FeedbackActivity$$ViewBinder<T extends com.lannozo.growtoshare.view
     target.sellCheckRating = (RatingBar) finder.castView(view, R.id.sell_check_rating, "field 'sellCheckRating'");
     view = (View) finder.findRequiredView(source, R.id.feedback_done, "field 'feedbackDone' and method 'onViewClicked'");
     target.feedbackDone = (TextView) finder.castView(view, R.id.feedback_done, "field 'feedbackDone'");
-    unbinder.view2131689720 = view;
+    unbinder.feedbackDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class FeedbackActivity$$ViewBinder<T extends com.lannozo.growtoshare.view
   protected static class InnerUnbinder<T extends com.lannozo.growtoshare.views.activities.FeedbackActivity> implements Unbinder {
     private T target;
 
-    View view2131689718;
+    View spinnerHintView;
 
-    View view2131689720;
+    View feedbackDoneView;
 
-    View view2131689722;
+    View feedbackFavouriteView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -93,16 +93,16 @@ public class FeedbackActivity$$ViewBinder<T extends com.lannozo.growtoshare.view
     protected void unbind(T target) {
       target.mToolbar = null;
       target.chooseUserSpinner = null;
-      view2131689718.setOnClickListener(null);
+      spinnerHintView.setOnClickListener(null);
       target.spinnerHint = null;
       target.favouriteLay = null;
-      view2131689722.setOnClickListener(null);
+      feedbackFavouriteView.setOnClickListener(null);
       target.feedbackFavourite = null;
       target.feedbackUserProduceRecyclerview = null;
       target.feedbackComment = null;
       target.qualityCheckRating = null;
       target.sellCheckRating = null;
-      view2131689720.setOnClickListener(null);
+      feedbackDoneView.setOnClickListener(null);
       target.feedbackDone = null;
     }
   }
