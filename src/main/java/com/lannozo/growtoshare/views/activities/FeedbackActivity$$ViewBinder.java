@@ -1,14 +1,6 @@
 package com.lannozo.growtoshare.views.activities;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RatingBar;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,12 +14,12 @@ public class FeedbackActivity$$ViewBinder<T extends com.lannozo.growtoshare.view
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.feedback_topbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.feedback_topbar, "field 'mToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.choose_user_spinner, "field 'chooseUserSpinner'");
-    target.chooseUserSpinner = (Spinner) finder.castView(view, R.id.choose_user_spinner, "field 'chooseUserSpinner'");
-    view = (View) finder.findRequiredView(source, R.id.spinner_hint, "field 'spinnerHint' and method 'onViewClicked'");
-    target.spinnerHint = (TextView) finder.castView(view, R.id.spinner_hint, "field 'spinnerHint'");
+    view = finder.findRequiredView(source, R.id.feedback_topbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.feedback_topbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.choose_user_spinner, "field 'chooseUserSpinner'");
+    target.chooseUserSpinner = finder.castView(view, R.id.choose_user_spinner, "field 'chooseUserSpinner'");
+    view = finder.findRequiredView(source, R.id.spinner_hint, "field 'spinnerHint' and method 'onViewClicked'");
+    target.spinnerHint = finder.castView(view, R.id.spinner_hint, "field 'spinnerHint'");
     unbinder.spinnerHintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,10 +27,10 @@ public class FeedbackActivity$$ViewBinder<T extends com.lannozo.growtoshare.view
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.favourite_lay, "field 'favouriteLay'");
-    target.favouriteLay = (LinearLayout) finder.castView(view, R.id.favourite_lay, "field 'favouriteLay'");
-    view = (View) finder.findRequiredView(source, R.id.feedback_favourite, "field 'feedbackFavourite' and method 'onViewClicked'");
-    target.feedbackFavourite = (ImageView) finder.castView(view, R.id.feedback_favourite, "field 'feedbackFavourite'");
+    view = finder.findRequiredView(source, R.id.favourite_lay, "field 'favouriteLay'");
+    target.favouriteLay = finder.castView(view, R.id.favourite_lay, "field 'favouriteLay'");
+    view = finder.findRequiredView(source, R.id.feedback_favourite, "field 'feedbackFavourite' and method 'onViewClicked'");
+    target.feedbackFavourite = finder.castView(view, R.id.feedback_favourite, "field 'feedbackFavourite'");
     unbinder.feedbackFavouriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,16 +38,16 @@ public class FeedbackActivity$$ViewBinder<T extends com.lannozo.growtoshare.view
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.feedback_user_produce_recyclerview, "field 'feedbackUserProduceRecyclerview'");
-    target.feedbackUserProduceRecyclerview = (RecyclerView) finder.castView(view, R.id.feedback_user_produce_recyclerview, "field 'feedbackUserProduceRecyclerview'");
-    view = (View) finder.findRequiredView(source, R.id.feedback_comment, "field 'feedbackComment'");
-    target.feedbackComment = (EditText) finder.castView(view, R.id.feedback_comment, "field 'feedbackComment'");
-    view = (View) finder.findRequiredView(source, R.id.quality_check_rating, "field 'qualityCheckRating'");
-    target.qualityCheckRating = (RatingBar) finder.castView(view, R.id.quality_check_rating, "field 'qualityCheckRating'");
-    view = (View) finder.findRequiredView(source, R.id.sell_check_rating, "field 'sellCheckRating'");
-    target.sellCheckRating = (RatingBar) finder.castView(view, R.id.sell_check_rating, "field 'sellCheckRating'");
-    view = (View) finder.findRequiredView(source, R.id.feedback_done, "field 'feedbackDone' and method 'onViewClicked'");
-    target.feedbackDone = (TextView) finder.castView(view, R.id.feedback_done, "field 'feedbackDone'");
+    view = finder.findRequiredView(source, R.id.feedback_user_produce_recyclerview, "field 'feedbackUserProduceRecyclerview'");
+    target.feedbackUserProduceRecyclerview = finder.castView(view, R.id.feedback_user_produce_recyclerview, "field 'feedbackUserProduceRecyclerview'");
+    view = finder.findRequiredView(source, R.id.feedback_comment, "field 'feedbackComment'");
+    target.feedbackComment = finder.castView(view, R.id.feedback_comment, "field 'feedbackComment'");
+    view = finder.findRequiredView(source, R.id.quality_check_rating, "field 'qualityCheckRating'");
+    target.qualityCheckRating = finder.castView(view, R.id.quality_check_rating, "field 'qualityCheckRating'");
+    view = finder.findRequiredView(source, R.id.sell_check_rating, "field 'sellCheckRating'");
+    target.sellCheckRating = finder.castView(view, R.id.sell_check_rating, "field 'sellCheckRating'");
+    view = finder.findRequiredView(source, R.id.feedback_done, "field 'feedbackDone' and method 'onViewClicked'");
+    target.feedbackDone = finder.castView(view, R.id.feedback_done, "field 'feedbackDone'");
     unbinder.feedbackDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,7 +1,5 @@
 package com.lannozo.growtoshare.views.activities;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -15,10 +13,10 @@ public class FilterActivity$$ViewBinder<T extends com.lannozo.growtoshare.views.
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.filter_recyclerview, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.filter_recyclerview, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.filter_toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.filter_toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.filter_recyclerview, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.filter_recyclerview, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.filter_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.filter_toolbar, "field 'mToolbar'");
     return unbinder;
   }
 

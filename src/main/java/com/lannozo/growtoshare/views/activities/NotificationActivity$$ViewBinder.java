@@ -1,9 +1,6 @@
 package com.lannozo.growtoshare.views.activities;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,11 +13,11 @@ public class NotificationActivity$$ViewBinder<T extends NotificationActivity> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.notification_toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.notification_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.notification_toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.notification_recyclerview, "field 'notifucationRecyclerview'");
-    target.notifucationRecyclerview = (RecyclerView) finder.castView(view, R.id.notification_recyclerview, "field 'notifucationRecyclerview'");
+    target.notifucationRecyclerview = finder.castView(view, R.id.notification_recyclerview, "field 'notifucationRecyclerview'");
     view = finder.findRequiredView(source, R.id.no_data_noti, "field 'noData'");
-    target.noData = (TextView) finder.castView(view, R.id.no_data_noti, "field 'noData'");
+    target.noData = finder.castView(view, R.id.no_data_noti, "field 'noData'");
     return unbinder;
   }
 

@@ -1,9 +1,6 @@
 package com.lannozo.growtoshare.views.activities;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,28 +8,25 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lannozo.growtoshare.R;
-import com.greenfrvr.hashtagview.HashtagView;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 public class OthersProfileActivity$$ViewBinder<T extends OthersProfileActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.other_profile_toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.other_profile_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.other_profile_toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.other_profile_profile_iv, "field 'otherProfileProfileIv'");
-    target.otherProfileProfileIv = (CircleImageView) finder.castView(view, R.id.other_profile_profile_iv, "field 'otherProfileProfileIv'");
+    target.otherProfileProfileIv = finder.castView(view, R.id.other_profile_profile_iv, "field 'otherProfileProfileIv'");
     view = finder.findRequiredView(source, R.id.other_profile_name_tv, "field 'otherProfileNameTv'");
-    target.otherProfileNameTv = (TextView) finder.castView(view, R.id.other_profile_name_tv, "field 'otherProfileNameTv'");
+    target.otherProfileNameTv = finder.castView(view, R.id.other_profile_name_tv, "field 'otherProfileNameTv'");
     view = finder.findRequiredView(source, R.id.produces_list, "field 'producesList'");
-    target.producesList = (HashtagView) finder.castView(view, R.id.produces_list, "field 'producesList'");
+    target.producesList = finder.castView(view, R.id.produces_list, "field 'producesList'");
     view = finder.findRequiredView(source, R.id.other_profile_point, "field 'otherProfilePoint'");
-    target.otherProfilePoint = (TextView) finder.castView(view, R.id.other_profile_point, "field 'otherProfilePoint'");
+    target.otherProfilePoint = finder.castView(view, R.id.other_profile_point, "field 'otherProfilePoint'");
     view = finder.findRequiredView(source, R.id.other_profile_rating, "field 'otherProfileRating'");
-    target.otherProfileRating = (TextView) finder.castView(view, R.id.other_profile_rating, "field 'otherProfileRating'");
+    target.otherProfileRating = finder.castView(view, R.id.other_profile_rating, "field 'otherProfileRating'");
     view = finder.findRequiredView(source, R.id.other_profile_chat, "field 'otherProfileChat' and method 'onViewClicked'");
-    target.otherProfileChat = (ImageView) finder.castView(view, R.id.other_profile_chat, "field 'otherProfileChat'");
+    target.otherProfileChat = finder.castView(view, R.id.other_profile_chat, "field 'otherProfileChat'");
     unbinder.otherProfileChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +35,7 @@ public class OthersProfileActivity$$ViewBinder<T extends OthersProfileActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.imgFavrite, "field 'imgFavrite'");
-    target.imgFavrite = (ImageView) finder.castView(view, R.id.imgFavrite, "field 'imgFavrite'");
+    target.imgFavrite = finder.castView(view, R.id.imgFavrite, "field 'imgFavrite'");
     return unbinder;
   }
 
