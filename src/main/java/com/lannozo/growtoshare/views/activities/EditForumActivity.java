@@ -271,9 +271,7 @@ public class EditForumActivity extends AppCompatActivity implements IForumEditVi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                Bitmap bm = (Bitmap) data.getExtras().get("data");
-
-                final Bitmap bitmap = bm;
+                final Bitmap bitmap = (Bitmap) data.getExtras().get("data");
 
                 String imageBase64 = Utils.encodeTobase64bitmap(bitmap);
 
