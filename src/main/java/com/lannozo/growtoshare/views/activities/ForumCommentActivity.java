@@ -129,7 +129,7 @@ public class ForumCommentActivity extends AppCompatActivity implements View
                     mMessage.requestFocus();
                     InputMethodManager inputMethodManager =
                             (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    inputMethodManager.showSoftInput(mMessage, 1);
+                    inputMethodManager.showSoftInput(mMessage, InputMethodManager.SHOW_IMPLICIT);
 
 
                 } else {
