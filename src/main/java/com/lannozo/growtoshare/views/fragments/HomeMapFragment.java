@@ -48,7 +48,7 @@ public class HomeMapFragment extends Fragment implements OnMapReadyCallback, Goo
     private GoogleMap googleMap;
     private Location location;
     private LatLng currentPosition;
-    LatLng currentLoc;
+    LatLng firstProductPosition;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -146,7 +146,7 @@ public class HomeMapFragment extends Fragment implements OnMapReadyCallback, Goo
                     });
                 }
             }
-            currentLoc = new LatLng(homeModel.getResult().getProducts().get(0).
+            firstProductPosition = new LatLng(homeModel.getResult().getProducts().get(0).
                     getLatitude(), homeModel.getResult().getProducts().get(0).getLongitude());
             googleMap.addMarker(new MarkerOptions().position(currentPosition).
                     icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.map_marker))));
