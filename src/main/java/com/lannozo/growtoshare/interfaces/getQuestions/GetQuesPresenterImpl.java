@@ -70,8 +70,8 @@ public class GetQuesPresenterImpl extends BasePresenterImpl implements IGetQuesP
                     Boolean status = responseJson.getBoolean("status");
                     if (status) {
                         Gson gson = new Gson();
-                        QuesModel QuesModel1 = gson.fromJson(responseJson.toString(), QuesModel.class);
-                        iGetQuesView.onSuccessofGetQues(pid,responseJson.getString("message"), QuesModel1);
+                        QuesModel quesModel = gson.fromJson(responseJson.toString(), QuesModel.class);
+                        iGetQuesView.onSuccessofGetQues(pid,responseJson.getString("message"), quesModel);
                     } else {
                         iGetQuesView.onErrorofGetQues(responseJson.getString("message"));
                     }
