@@ -76,8 +76,8 @@ public class ForumCommentPresenterImpl extends BasePresenterImpl implements IFor
     }
 
     @Override
-    public void onRequestCompletionError(int requestID, String errorCode) {
+    public void onRequestCompletionError(int requestID, String error) {
         iForumCommentView.hideProgress();
-        iForumCommentView.onError(requestID, errorCode);
+        iForumCommentView.onError(requestID, error);
     }
 }

@@ -113,8 +113,8 @@ public class ForumLikeandEditPresenterImpl extends BasePresenterImpl implements 
     }
 
     @Override
-    public void onRequestCompletionError(int requestID, String errorCode) {
+    public void onRequestCompletionError(int requestID, String error) {
         iForumLikeandEditView.hideProgress();
-        iForumLikeandEditView.onError(requestID, errorCode);
+        iForumLikeandEditView.onError(requestID, error);
     }
 }

@@ -54,8 +54,8 @@ public class GetActivitiesPresenterImpl extends BasePresenterImpl implements IGe
     }
 
     @Override
-    public void onRequestCompletionError(int requestID, String errorCode) {
+    public void onRequestCompletionError(int requestID, String error) {
         iGetActivitiesView.hideProgress();
-        iGetActivitiesView.onError(errorCode);
+        iGetActivitiesView.onError(error);
     }
 }

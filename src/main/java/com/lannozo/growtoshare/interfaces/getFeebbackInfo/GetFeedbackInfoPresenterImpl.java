@@ -128,8 +128,8 @@ public class GetFeedbackInfoPresenterImpl extends BasePresenterImpl implements I
     }
 
     @Override
-    public void onRequestCompletionError(int requestID, String errorCode) {
+    public void onRequestCompletionError(int requestID, String error) {
         iGetFeedbackInfoView.hideProgress();
-        iGetFeedbackInfoView.showToastMessage(errorCode);
+        iGetFeedbackInfoView.showToastMessage(error);
     }
 }

@@ -53,8 +53,8 @@ public class GetFavouriteListPresenterImpl extends BasePresenterImpl implements 
     }
 
     @Override
-    public void onRequestCompletionError(int pid, String e) {
+    public void onRequestCompletionError(int pid, String error) {
         iGetFavouriteListView.hideProgress();
-        iGetFavouriteListView.showToastMessage(e);
+        iGetFavouriteListView.showToastMessage(error);
     }
 }
