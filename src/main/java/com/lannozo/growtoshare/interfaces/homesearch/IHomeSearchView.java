@@ -4,7 +4,7 @@ import com.lannozo.growtoshare.interfaces.BaseView;
 import com.lannozo.growtoshare.models.Home.HomeModel;
 
 public interface IHomeSearchView extends BaseView {
-    void onSuccess(int i, String message, HomeModel homeModel);
+    void onSuccess(int pid, String message, HomeModel homeModel);
     void onHomeSearchError(String message, HomeModel homeModel);
     void onError(String message);
 

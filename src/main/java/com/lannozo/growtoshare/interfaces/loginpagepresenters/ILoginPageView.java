@@ -5,6 +5,6 @@ import com.lannozo.growtoshare.models.loginRegistrationUserProfile.LoginRegistra
 
 public interface ILoginPageView extends BaseView {
 
-    void onSuccess(int i, String message, LoginRegistrationUserProfileModel loginRegistrationUserProfileModel);
+    void onSuccess(int pid, String message, LoginRegistrationUserProfileModel loginRegistrationUserProfileModel);
     void onError(String error);
 }
