@@ -1,8 +1,6 @@
 package com.lannozo.growtoshare.holders;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -10,30 +8,28 @@ import butterknife.internal.ViewBinder;
 
 import com.lannozo.growtoshare.R;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 public class MyPostHolder$$ViewBinder<T extends MyPostHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mypost_recycler_userimage, "field 'mUserImage'");
-    target.mUserImage = (CircleImageView) finder.castView(view, R.id.mypost_recycler_userimage,"field 'mUserImage'");
-    view = (View) finder.findRequiredView(source, R.id.mypost_recycler_name, "field 'mUserName'");
-    target.mUserName = (TextView) finder.castView(view, R.id.mypost_recycler_name,"field 'mUserName'");
-    view = (View) finder.findRequiredView(source, R.id.mypost_recycler_time, "field 'mTime'");
-    target.mTime = (TextView) finder.castView(view, R.id.mypost_recycler_time,"field 'mTime'");
-    view = (View) finder.findRequiredView(source, R.id.mypost_recyclerview_edit, "field 'mEdit'");
-    target.mEdit = (ImageView) finder.castView(view, R.id.mypost_recyclerview_edit,"field 'mEdit'");
-    view = (View)finder.findRequiredView(source, R.id.mypost_recycler_category, "field 'mCatogery'");
-    target.mCatogery = (TextView) finder.castView(view,R.id.mypost_recycler_category,"field 'mCatogery'") ;
-    view = (View)finder.findRequiredView(source, R.id.mypost_produceimage, "field 'mProduceImage'");
-    target.mProduceImage =(ImageView) finder.castView(view,R.id.mypost_produceimage,"field 'mProduceImage'") ;
-    view = (View)finder.findRequiredView(source, R.id.mypost_recycler_sub_category, "field 'mSubCatogery'");
-    target.mSubCatogery = (TextView) finder.castView(view,R.id.mypost_recycler_sub_category,"field 'mSubCatogery'") ;
-    view = (View)finder.findRequiredView(source, R.id.mypost_recycler_description, "field 'mDescription'");
-    target.mDescription = (TextView) finder.castView(view,R.id.mypost_recycler_description,"field 'mDescription'") ;
-    view = (View)finder.findRequiredView(source, R.id.mypost_recycler_avilability, "field 'mAvilabity'");
-    target.mAvilabity = (TextView) finder.castView(view,R.id.mypost_recycler_avilability,"field 'mAvilabity'") ;
+    view = finder.findRequiredView(source, R.id.mypost_recycler_userimage, "field 'mUserImage'");
+    target.mUserImage = finder.castView(view, R.id.mypost_recycler_userimage,"field 'mUserImage'");
+    view = finder.findRequiredView(source, R.id.mypost_recycler_name, "field 'mUserName'");
+    target.mUserName = finder.castView(view, R.id.mypost_recycler_name,"field 'mUserName'");
+    view = finder.findRequiredView(source, R.id.mypost_recycler_time, "field 'mTime'");
+    target.mTime = finder.castView(view, R.id.mypost_recycler_time,"field 'mTime'");
+    view = finder.findRequiredView(source, R.id.mypost_recyclerview_edit, "field 'mEdit'");
+    target.mEdit = finder.castView(view, R.id.mypost_recyclerview_edit,"field 'mEdit'");
+    view = finder.findRequiredView(source, R.id.mypost_recycler_category, "field 'mCatogery'");
+    target.mCatogery = finder.castView(view,R.id.mypost_recycler_category,"field 'mCatogery'") ;
+    view = finder.findRequiredView(source, R.id.mypost_produceimage, "field 'mProduceImage'");
+    target.mProduceImage = finder.castView(view,R.id.mypost_produceimage,"field 'mProduceImage'") ;
+    view = finder.findRequiredView(source, R.id.mypost_recycler_sub_category, "field 'mSubCatogery'");
+    target.mSubCatogery = finder.castView(view,R.id.mypost_recycler_sub_category,"field 'mSubCatogery'") ;
+    view = finder.findRequiredView(source, R.id.mypost_recycler_description, "field 'mDescription'");
+    target.mDescription = finder.castView(view,R.id.mypost_recycler_description,"field 'mDescription'") ;
+    view = finder.findRequiredView(source, R.id.mypost_recycler_avilability, "field 'mAvilabity'");
+    target.mAvilabity = finder.castView(view,R.id.mypost_recycler_avilability,"field 'mAvilabity'") ;
     return unbinder;
   }
 
