@@ -21,13 +21,13 @@ import java.util.Locale;
 
 public class MessageRecyclerViewAdapter extends RecyclerView.Adapter<MessageHolder> {
     List<Message> messageList;
-    String senderId;
+    String recipientId;
     Activity activity;
 
-    public MessageRecyclerViewAdapter(Activity context, List<Message> messageList, String senderId) {
+    public MessageRecyclerViewAdapter(Activity context, List<Message> messageList, String recipientId) {
         this.activity = context;
         this.messageList = messageList;
-        this.senderId = senderId;
+        this.recipientId = recipientId;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MessageRecyclerViewAdapter extends RecyclerView.Adapter<MessageHold
     @Override
     public void onBindViewHolder(MessageHolder holder, int position) {
         if(messageList != null){
-            if(messageList.get(position).getSenderId().toString().equals(senderId)) {
+            if(messageList.get(position).getSenderId().toString().equals(recipientId)) {
                 otherPersonFields(holder, position);
             }else {
                 mineFields(holder, position);
