@@ -18,7 +18,7 @@ public class InternetConnectivityReceiver extends BroadcastReceiver {
 
     Context context;
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         this.context = context;
 
         Log.v(LOG_TAG, "Receieved notification about network status");
