@@ -130,7 +130,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginPageView, 
     }
 
     @Override
-    public void onSuccess(int i, String message, LoginRegistrationUserProfileModel loginRegistrationUserProfileModel) {
+    public void onSuccess(int pid, String message, LoginRegistrationUserProfileModel loginRegistrationUserProfileModel) {
         showToastMessage(message);
         setAddressToPrefrences(loginRegistrationUserProfileModel);
         Intent intent = new Intent(this, HomeActivity.class);
