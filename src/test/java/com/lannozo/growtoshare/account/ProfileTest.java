@@ -238,8 +238,8 @@ public class ProfileTest extends AppTestBase {
 
         OthersProfileActivity me = launch(OthersProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OthersProfileActivity.class).putExtra("OthersUid", 1));
-        assertEquals(View.GONE, me.findViewById(R.id.imgFavrite).getVisibility());
-        assertEquals(View.GONE, me.findViewById(R.id.other_profile_chat).getVisibility());
+        assertFalse(me.findViewById(R.id.imgFavrite).isShown());
+        assertFalse(me.findViewById(R.id.other_profile_chat).isShown());
     }
 
     @Test

@@ -233,28 +233,29 @@ public class GrowTest extends AppTestBase {
     @Test
     public void myActivitiesItemsOpenWhatTheirIdsSay() throws Exception {
         HomeActivity home = myActivities();
-        String shown = texts(root(home));
+        View items = home.findViewById(R.id.main_screen_fragment_layout);
+        String shown = texts(items);
         for (String text : new String[]{"Grow", "Share", "Forum", "Events", "Invite friends", "Messages", "Transactions"}) {
             assertTrue(text, shown.contains(text));
         }
-        tap(root(home), "Forum");
+        tap(items, "Forum");
         assertEquals(ForumActivity.class, started(home));
-        tap(root(home), "Messages");
+        tap(items, "Messages");
         assertEquals(MessageActivity.class, started(home));
-        tap(root(home), "Transactions");
+        tap(items, "Transactions");
         assertEquals(MyTransactionActivity.class, started(home));
-        tap(root(home), "Events");
+        tap(items, "Events");
         assertNull(shadowOf(home).getNextStartedActivity());
         click(home, R.id.myactivity_learn_textview);
         Intent learn = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, learn.getAction());
         assertEquals("http://www.learnmore.example", learn.getDataString());
 
-        tap(root(home), "Grow");
+        tap(items, "Grow");
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.main_screen_fragment_layout) instanceof GrowFragment);
         assertEquals("growfragment", Utils.fragmentName);
         click(home, R.id.bottmbar_myActivityimageview);
-        tap(root(home), "Share");
+        tap(items, "Share");
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.main_screen_fragment_layout) instanceof ShareFragment);
         assertEquals("sharefragment", Utils.fragmentName);
     }

@@ -1,6 +1,8 @@
-// Stand-in for Play services GoogleMap: keeps camera and markers; each marker is a clickable ImageView in the MapView.
+// Stand-in for Play services GoogleMap: keeps camera and markers; each marker is a clickable ImageView of its icon's size, centred in the MapView.
 package com.google.android.gms.maps;
 
+import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -28,7 +30,7 @@ public class GoogleMap {
                 markerClickListener.onMarkerClick(marker);
             }
         });
-        view.addView(icon);
+        view.addView(icon, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return marker;
     }
 

@@ -159,7 +159,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         iGetMessagesPresenter = new GetMessagesPresenterImpl(this);
         clickListeners();
 
-        mCamera.setVisibility(View.VISIBLE);
+        ((View) mCamera.getParent()).setVisibility(View.VISIBLE);
         chatFavourite.setImageResource(R.drawable.favourite_normal);
 
         final TextWatcher mTextEditorWatcher = new TextWatcher() {
@@ -171,7 +171,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 if (mMessage.getText().toString().length() != 0) {
 
                     //for adjusting layout when camera icon is missing while typing
-                    mCamera.setVisibility(View.GONE);
+                    ((View) mCamera.getParent()).setVisibility(View.GONE);
                     LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 9);
                     mMessage.setLayoutParams(param);
 
@@ -180,7 +180,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     //for adjusting layout when camera icon is visible
                     LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 8);
                     mMessage.setLayoutParams(param);
-                    mCamera.setVisibility(View.VISIBLE);
+                    ((View) mCamera.getParent()).setVisibility(View.VISIBLE);
                 }
             }
 

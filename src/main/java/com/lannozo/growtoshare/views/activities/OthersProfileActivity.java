@@ -70,8 +70,8 @@ public class OthersProfileActivity extends AppCompatActivity implements IOthersP
         makeapicall();
 
         if(String.valueOf(getIntent().getExtras().get("OthersUid")).equals(String.valueOf(mSharedpreferences.getUid()))){
-            otherProfileChat.setVisibility(View.GONE);
-            imgFavrite.setVisibility(View.GONE);
+            ((View) otherProfileChat.getParent()).setVisibility(View.GONE);
+            ((View) imgFavrite.getParent()).setVisibility(View.GONE);
         }
 
         imgFavrite.setOnClickListener(new View.OnClickListener() {
